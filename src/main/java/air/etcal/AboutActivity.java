@@ -1,0 +1,88 @@
+package air.etcal;
+
+import air.EtCal.R;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.media.a_2;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import app.calendar.AboutLinkListener;
+
+import base.ToolbarActivity;
+
+import calendar.settings.SettingsHelper;
+
+import compat.ContextHelper;
+
+import java.util.LinkedHashMap;
+
+public final class AboutActivity extends ToolbarActivity {
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * Any failure to start the send intent is swallowed, for example when no app handles it. The
+     * user then just sees nothing happen.
+     */
+    public final void shareText(String str) {
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", str);
+            intent.setType("text/plain");
+            startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        a_2.R(this);
+        // The layout must be set before any view lookup below.
+        setContentView(R.layout.activity_about);
+        setToolbar((Toolbar) findViewById(R.id.toolbar));
+        a_2 actionBarCompat = getActionBarCompat();
+        if (actionBarCompat != null) {
+            actionBarCompat.m0(true);
+        }
+        // Only the icons are inside this try. If loading them fails, the buttons lose their icons
+        // but still get their click listeners after it.
+        try {
+            SettingsHelper.settingsLoaded = true;
+            Drawable drawable = ContextHelper.getDrawable(this, R.drawable.ic_share_24dp);
+            ((AMEventTextView) findViewCached(R.id.btn_share_this_app)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            ((AMEventTextView) findViewCached(R.id.btn_share_ios_app)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        } catch (Exception e) {
+        }
+        ((AMEventTextView) findViewCached(R.id.btn_share_this_app)).setOnClickListener(new AboutLinkListener(this, 0));
+        ((AMEventTextView) findViewCached(R.id.btn_share_ios_app)).setOnClickListener(new AboutLinkListener(this, 1));
+        ((AMEventTextView) findViewCached(R.id.btn_rate_app)).setOnClickListener(new AboutLinkListener(this, 2));
+    }
+
+    public final LinkedHashMap viewCache = new LinkedHashMap();
+
+    /**
+     * Only successful lookups are cached. A missing id returns null and is searched again on every
+     * call. Entries are never removed.
+     */
+    public final View findViewCached(int i) {
+        LinkedHashMap cache = this.viewCache;
+        Object obj = cache.get(i);
+        if (obj != null) {
+            return (View) obj;
+        }
+        View view = findViewById(i);
+        if (view == null) {
+            return null;
+        }
+        cache.put(i, view);
+        return view;
+    }
+
+    public AboutActivity() {
+        super();
+    }
+}

@@ -1,0 +1,74 @@
+package air.etcal;
+
+import app.calendar.ConverterAction;
+import app.calendar.NumPadListener;
+
+import air.EtCal.R;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.LinkedHashMap;
+
+public final class ConverterView extends LinearLayout implements NumPadListener {
+    public boolean etActive = true;
+
+    public ConverterView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // The cache must exist before inflation below, because this constructor already calls
+        // findViewCached.
+        this.viewCache = new LinkedHashMap();
+        if (getContext() != null) {
+            Context context2 = getContext();
+            View.inflate(context2, R.layout.converter_view, this);
+            ((DateEditView) findViewCached(R.id.dt_et)).setDateType(true);
+            ((DateEditView) findViewCached(R.id.dt_et)).getVm().updateDisplay();
+            ((DateEditView) findViewCached(R.id.dt_et)).getVm().endSource = new ConverterAction(0, this);
+            ((DateEditView) findViewCached(R.id.dt_et)).getVm().startSource = new ConverterAction(1, this);
+            ((DateEditView) findViewCached(R.id.dt_greg)).setDateType(false);
+            ((DateEditView) findViewCached(R.id.dt_greg)).getVm().updateDisplay();
+            ((DateEditView) findViewCached(R.id.dt_greg)).getVm().endSource = new ConverterAction(2, this);
+            ((DateEditView) findViewCached(R.id.dt_greg)).getVm().startSource = new ConverterAction(3, this);
+            ((NumberPadView) findViewCached(R.id.numPad_kb)).setNumPadListener(this);
+        }
+    }
+
+    /**
+     * The editor chosen by etActive has its picker saved, reset and then refilled from the other
+     * editor's picker. After that the other editor reloads from its picker. The Ethiopian source
+     * uses copyFromEthiopian and the Gregorian source uses copyFrom.
+     */
+    public final void syncDates() {
+        if (this.etActive) {
+            ((DateEditView) findViewCached(R.id.dt_et)).getVm().savePicker();
+            ((DateEditView) findViewCached(R.id.dt_et)).getVm().picker.reset();
+            ((DateEditView) findViewCached(R.id.dt_et)).getVm().picker.copyFrom(((DateEditView) findViewCached(R.id.dt_greg)).getVm().picker);
+            ((DateEditView) findViewCached(R.id.dt_greg)).getVm().loadFromPicker();
+            return;
+        }
+        ((DateEditView) findViewCached(R.id.dt_greg)).getVm().savePicker();
+        ((DateEditView) findViewCached(R.id.dt_greg)).getVm().picker.reset();
+        ((DateEditView) findViewCached(R.id.dt_greg)).getVm().picker.copyFromEthiopian(((DateEditView) findViewCached(R.id.dt_et)).getVm().picker);
+        ((DateEditView) findViewCached(R.id.dt_et)).getVm().loadFromPicker();
+    }
+
+    public final LinkedHashMap viewCache;
+
+    public final View findViewCached(int i) {
+        // The int is boxed once, so the get and the put use the same Integer key.
+        Object valueOf = i;
+        LinkedHashMap linkedHashMap = this.viewCache;
+        Object obj = linkedHashMap.get(valueOf);
+        if (obj != null) {
+            return (View) obj;
+        }
+        View findViewById = findViewById(i);
+        if (findViewById == null) {
+            return null;
+        }
+        linkedHashMap.put(valueOf, findViewById);
+        return findViewById;
+    }
+}

@@ -1,0 +1,116 @@
+package air.etcal;
+
+import air.EtCal.R;
+
+import android.databinding.DataBinderMapper;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import calendar.ui.ActivityHolidayDetailBinding;
+import calendar.ui.DateEditViewBinding;
+import calendar.ui.DayChildViewBinding;
+import calendar.ui.DayCellBinding;
+import calendar.ui.DayParentViewBinding;
+import calendar.ui.HolidayChildViewBinding;
+import calendar.ui.HolidayParentViewBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * The capacity of 7 matches the seven layouts registered in the static block.
+     */
+    public static final SparseIntArray layoutIds = new SparseIntArray(7);
+
+    @Override
+    public final List collectDependencies() {
+        List arrayList = new ArrayList(1);
+        arrayList.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override
+    public final ViewDataBinding b(View view, int i2) {
+        // SparseIntArray returns 0 for an unregistered layout id, so any layout outside the static
+        // table gets null here.
+        int i3 = layoutIds.get(i2);
+        if (i3 <= 0) {
+            return null;
+        }
+        // A registered layout whose root has no tag fails before the case is chosen. A tag that
+        // does not match its expected "layout/..._0" value fails in its case.
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        switch (i3) {
+            case 1:
+                if ("layout/activity_holiday_detail_0".equals(tag)) {
+                    return new ActivityHolidayDetailBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for activity_holiday_detail is invalid. Received: " + tag);
+            case 2:
+                if ("layout/date_edit_view_0".equals(tag)) {
+                    return new DateEditViewBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for date_edit_view is invalid. Received: " + tag);
+            case 3:
+                if ("layout/day_child_view_0".equals(tag)) {
+                    return new DayChildViewBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for day_child_view is invalid. Received: " + tag);
+            case 4:
+                if ("layout/day_parent_view_0".equals(tag)) {
+                    return new DayParentViewBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for day_parent_view is invalid. Received: " + tag);
+            case 5:
+                if ("layout/holiday_child_view_0".equals(tag)) {
+                    return new HolidayChildViewBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for holiday_child_view is invalid. Received: " + tag);
+            case 6:
+                if ("layout/holiday_parent_view_0".equals(tag)) {
+                    return new HolidayParentViewBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for holiday_parent_view is invalid. Received: " + tag);
+            case 7:
+                // The month_view tag produces a DayCellBinding.
+                if ("layout/month_view_0".equals(tag)) {
+                    return new DayCellBinding(view);
+                }
+                throw new IllegalArgumentException("The tag for month_view is invalid. Received: " + tag);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public final ViewDataBinding c(View[] viewArr) {
+        // This always returns null. Because the holiday-detail layout is always registered, its
+        // only effect is to throw when the first view of a non-empty array has no tag.
+        if (viewArr.length != 0) {
+            if (layoutIds.get(R.layout.activity_holiday_detail) > 0 && viewArr[0].getTag() == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    public DataBinderMapperImpl() {
+    }
+
+    static {
+        // The values 1–7 are the case numbers in b(). Changing one here needs the matching case
+        // changed too.
+        layoutIds.put(R.layout.activity_holiday_detail, 1);
+        layoutIds.put(R.layout.date_edit_view, 2);
+        layoutIds.put(R.layout.day_child_view, 3);
+        layoutIds.put(R.layout.day_parent_view, 4);
+        layoutIds.put(R.layout.holiday_child_view, 5);
+        layoutIds.put(R.layout.holiday_parent_view, 6);
+        layoutIds.put(R.layout.month_view, 7);
+    }
+}

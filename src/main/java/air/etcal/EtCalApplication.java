@@ -1,0 +1,72 @@
+package air.etcal;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import base.BaseActivity;
+
+import app.calendar2.AppEvent;
+import app.calendar2.AppState;
+import app.calendar2.EventBus;
+import core.EventListener;
+import core.Holiday;
+import core.InitTask;
+import app.calendar2.PreloadYearTask;
+import core.Workers;
+
+import prefs.DefaultValues;
+
+import calendar.settings.SettingsHelper;
+
+public final class EtCalApplication extends Application implements EventListener {
+	@Override
+	public final void onEvent(AppEvent event, Object data) {
+		if (event == AppEvent.SHOW_HOLIDAY_DETAIL) {
+			Holiday detail = null;
+			if (data instanceof Holiday) detail = (Holiday) data;
+			if (detail != null) {
+				// The holiday reaches the detail screen through this static field, not an intent
+				// extra; HolidayDetailActivity reads it in onStart.
+				HolidayDetailActivity.pendingDetail = detail;
+				Intent detailIntent = new Intent(activity, HolidayDetailActivity.class);
+				if (activity != null) activity.startActivity(detailIntent);
+			}
+		}
+	}
+
+	@Override
+	public final void onCreate() {
+		super.onCreate();
+		String defValue;
+		defValue = DefaultValues.getDefaultName(this);
+		SharedPreferences defPrefs = getSharedPreferences("_has_set_default_values", Context.MODE_PRIVATE);
+		// Defaults are loaded once per install; the flag sits in its own preferences file, so
+		// later launches keep the user's edited values.
+		if (!defPrefs.getBoolean("_has_set_default_values", false)) {
+			DefaultValues defaults = new DefaultValues(this);
+			defaults.sharedPreferencesName = defValue;
+			defaults.sharedPreferencesMode = 0;
+			defaults.sharedPreferences = null;
+			defaults.loadDefaults(this);
+			// The flag is written only after loadDefaults returns, so if loading throws, it runs
+			// again on the next launch.
+			defPrefs.edit().putBoolean("_has_set_default_values", true).apply();
+		}
+		SettingsHelper.refreshSettings(this, false);
+		Workers.startup.submit(InitTask.instance);
+		// Only SHOW_HOLIDAY_DETAIL is subscribed, matching the single case onEvent handles.
+		EventBus.register(this, AppEvent.SHOW_HOLIDAY_DETAIL);
+	}
+
+	@Override
+	public final void onLowMemory() {
+		super.onLowMemory();
+		// Queues a PreloadYearTask for the currently selected year on the background worker.
+		int year = AppState.get().selectedDate.year;
+		Workers.background.submit(new PreloadYearTask(year, 0));
+	}
+
+	public static BaseActivity activity;
+}

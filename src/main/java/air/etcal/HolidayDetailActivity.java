@@ -1,0 +1,83 @@
+package air.etcal;
+
+import air.EtCal.R;
+
+import android.databinding.MergedDataBinderMapper;
+import android.databinding.d_2;
+import android.databinding.s_2;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+
+import base.BaseActivity;
+
+import binding.HolidayDetailBinding;
+import binding.HolidayDetailBindingImpl;
+
+import core.Holiday;
+
+import java.util.LinkedHashMap;
+
+public final class HolidayDetailActivity extends BaseActivity {
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		android.support.v4.media.a_2.R(this);
+		setContentView(R.layout.activity_holiday_detail);
+		// bind the views that were just inflated into the content frame
+		ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+		int childCount = content.getChildCount();
+		MergedDataBinderMapper mapper = d_2.a;
+		s_2 binding;
+		// A layout with one root child is bound by layout id; several root children are bound
+		// together as an array.
+		if (childCount == 1) {
+			binding = mapper.b(content.getChildAt(childCount - 1), R.layout.activity_holiday_detail);
+		} else {
+			View[] views = new View[childCount];
+			for (int i = 0; i < childCount; i++) {
+				views[i] = content.getChildAt(i);
+			}
+			binding = mapper.c(views);
+		}
+		mBinding = (HolidayDetailBinding) binding;
+		// Lookups go through viewCache; a null result is not stored, so a missing view is searched
+		// for again.
+		View toolbar = viewCache.get(R.id.toolbar);
+		if (toolbar == null) {
+			toolbar = findViewById(R.id.toolbar);
+			if (toolbar != null) viewCache.put(R.id.toolbar, toolbar);
+		}
+		setToolbar((Toolbar) toolbar);
+		android.support.v4.media.a_2 actionBar = getActionBarCompat();
+		if (actionBar != null) actionBar.m0(true);
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+		// Read on every start, so reopening the screen shows whatever holiday was set last; when
+		// the field is null, the binding keeps its previous content.
+		Holiday detail = pendingDetail;
+		if (detail != null) {
+			HolidayDetailBindingImpl bindingImpl = (HolidayDetailBindingImpl) mBinding;
+			bindingImpl.detail = detail;
+			synchronized (bindingImpl) {
+				// Dirty bit 1 marks the detail property; it is set while holding the binding's
+				// monitor.
+				bindingImpl.dirtyFlags |= 1L;
+			}
+			// notify the bound property and schedule a rebind
+			bindingImpl.b(8);
+			bindingImpl.l();
+			mBinding.d();
+		}
+	}
+
+	public static Holiday pendingDetail;
+
+	public HolidayDetailBinding mBinding;
+
+	public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+}

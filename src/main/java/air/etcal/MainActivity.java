@@ -1,0 +1,206 @@
+package air.etcal;
+
+import air.EtCal.R;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.c_2;
+import android.support.v4.app.w_2;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import base.BaseActivity;
+
+import app.calendar2.AppEvent;
+import app.calendar2.AppState;
+import core.CalendarDate;
+import app.calendar2.CalendarSettings;
+import core.CalendarState;
+import app.calendar2.EventBus;
+import app.calendar2.HolidayCalendar;
+import app.calendar2.PreloadYearTask;
+import core.Workers;
+import app.calendar2.YearHolidays;
+
+import app.calendar.DayFragment;
+import app.calendar.HolidayFragment;
+import app.calendar.MonthFragment;
+import ui.NavigationListener;
+
+import app.widget.WidgetCompatHelper;
+
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+public final class MainActivity extends BaseActivity {
+	@Override
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		android.support.v4.media.a_2.R(this);
+
+		setContentView(R.layout.activity_main);
+		setToolbar((Toolbar) findViewById(R.id.toolbar));
+
+		android.support.v4.media.a_2 actionBar = getActionBarCompat();
+		if (actionBar != null) actionBar.n0();
+		// wait until the app state has been loaded
+		try {
+			// Blocks the main thread, polling every 10 ms, until AppState.ready is true; AppState
+			// is read further down.
+			while (!AppState.ready) {
+				Thread.sleep(10L);
+			}
+		} catch (InterruptedException e) {
+			// InterruptedException is rethrown unchanged, without wrapping and without declaring
+			// it.
+			throw rethrow(e);
+		}
+		monthFragment = new MonthFragment();
+		dayFragment = new DayFragment();
+		listFragment = new HolidayFragment();
+		View navigation = viewCache.get(R.id.navigation);
+		if (navigation == null) {
+			navigation = findViewById(R.id.navigation);
+			if (navigation != null) viewCache.put(R.id.navigation, navigation);
+		}
+		((BottomNavigationView) navigation).setOnNavigationItemSelectedListener(navigationListener);
+		navigation = viewCache.get(R.id.navigation);
+		if (navigation == null) {
+			navigation = findViewById(R.id.navigation);
+			if (navigation != null) viewCache.put(R.id.navigation, navigation);
+		}
+		BottomNavigationView bottomNavigationView = (BottomNavigationView) navigation;
+		String currentView = CalendarSettings.currentView;
+		// Month is the default tab; a null or unrecognised currentView also lands here.
+		int selectedItem = R.id.mnu_item_month;
+		if (!Objects.equals(currentView, "month_view")) {
+			if (Objects.equals(currentView, "day_view")) selectedItem = R.id.mnu_item_day;
+			else if (Objects.equals(currentView, "list_view")) selectedItem = R.id.mnu_item_list;
+		}
+		bottomNavigationView.setSelectedItemId(selectedItem);
+		CalendarState state = AppState.get();
+		state.monthRefresher.refresh();
+		state.dayRefresher.refresh();
+		state.listRefresher.refresh();
+		// Set last, so holiday-detail events can only start activities once this screen is fully
+		// built.
+		EtCalApplication.activity = this;
+	}
+
+	@Override
+	public final boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main_menu, menu);
+		return true;
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		Intent intent;
+		switch (id) {
+			case R.id.mnuItem_settings:
+				intent = new Intent(this, SettingsActivity.class);
+				startActivity(intent);
+				break;
+			case R.id.mnuItem_goto:
+				intent = new Intent(this, ConverterActivity.class);
+				startActivity(intent);
+				break;
+			case R.id.mnuItem_today:
+				// The Today item moves the selection back to today and posts a change event with
+				// no data.
+				CalendarState state = AppState.get();
+				state.select(state.today);
+				EventBus.post(AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED, null);
+				break;
+			case R.id.mnuItem_about:
+				intent = new Intent(this, AboutActivity.class);
+				startActivity(intent);
+				break;
+			default:
+				return super.onOptionsItemSelected(item);
+		}
+		return true;
+	}
+
+	@Override
+	public final void onResume() {
+		resumeBase();
+		CalendarDate now = WidgetCompatHelper.getInstance().today();
+		CalendarState current = CalendarState.instance;
+		Objects.requireNonNull(current);
+		// The day changed since the last resume. selectedDate becomes a copy of now and today a
+		// copy of that, so the two never share one object.
+		if (!now.isSameDate(current.today)) {
+			CalendarState instance = CalendarState.instance;
+			if (instance != null) instance.selectedDate = now.copy();
+			instance = CalendarState.instance;
+			if (instance != null) instance.today = instance.selectedDate.copy();
+			CalendarState state = AppState.get();
+			state.select(state.today);
+			int year = now.year;
+			YearHolidays holidays = HolidayCalendar.current;
+			// With nothing loaded the year reads as 0, so the preload runs both when no year is
+			// loaded and when a different one is.
+			if ((holidays != null ? holidays.year : 0) != year) {
+				Workers.background.submit(new PreloadYearTask(year, 1));
+			}
+		}
+	}
+
+	@Override
+	public final void onRestart() {
+		// Every return from the stopped state resets the selection to today.
+		super.onRestart();
+		CalendarState state = AppState.get();
+		state.select(state.today);
+	}
+
+	public final void showFragment(String tag) {
+		w_2 supportFragmentManager = this.fragments.getSupportFragmentManager();
+		c_2 transaction = new c_2(supportFragmentManager);
+		Fragment fragment;
+		if (Objects.equals(tag, "month_view")) {
+			fragment = monthFragment;
+			Objects.requireNonNull(fragment);
+		} else if (Objects.equals(tag, "day_view")) {
+			fragment = dayFragment;
+			Objects.requireNonNull(fragment);
+		} else if (!Objects.equals(tag, "list_view")) {
+			fragment = new Fragment();
+		} else {
+			fragment = listFragment;
+			Objects.requireNonNull(fragment);
+		}
+		// replace the container's content with the chosen fragment
+		transaction.e(R.id.container, fragment, tag, 2);
+		transaction.d(false);
+		// Saved so the next onCreate reselects this tab.
+		CalendarSettings.currentView = tag;
+	}
+
+	/**
+	 * T is erased, so the cast is unchecked and any Throwable escapes as-is. The RuntimeException
+	 * return type only lets callers write "throw rethrow(e)"; the method never returns.
+	 */
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	public final NavigationListener navigationListener = new NavigationListener(this);
+
+	public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+
+	public HolidayFragment listFragment;
+
+	public DayFragment dayFragment;
+
+	public MonthFragment monthFragment;
+
+	public static final int defaultIndex = 0;
+}

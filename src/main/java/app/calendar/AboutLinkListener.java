@@ -1,0 +1,56 @@
+package app.calendar;
+
+import air.etcal.AboutActivity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Index 0 shares the Android store text and index 1 shares the iOS store text. Any other index
+ * opens the store listing.
+ */
+public final class AboutLinkListener implements View.OnClickListener {
+    public final int index;
+
+    public final AboutActivity activity;
+
+    public AboutLinkListener(AboutActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int i;
+        switch (this.index) {
+            case 0:
+                i = AboutActivity.DEFAULT_FLAG;
+                m0.a_2.g(activity, "this$0");
+                activity.shareText("Ethiopian Calendar for Android: http://play.google.com/store/apps/details?id=air.EtCal");
+                return;
+            case 1:
+                i = AboutActivity.DEFAULT_FLAG;
+                m0.a_2.g(activity, "this$0");
+                activity.shareText("Ethiopian Calendar for iOS: http://itunes.apple.com/us/app/ethiopian-calendar/id412788415");
+                return;
+            default:
+                i = AboutActivity.DEFAULT_FLAG;
+                m0.a_2.g(activity, "this$0");
+                // startActivity throws when no app handles the market scheme, and the catch then
+                // opens the same listing over http.
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("market://details?id=air.EtCal"));
+                    activity.startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    // No market app available: fall back to the web store page
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=air.EtCal"));
+                    activity.startActivity(intent);
+                    return;
+                }
+        }
+    }
+}

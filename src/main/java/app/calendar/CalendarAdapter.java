@@ -1,0 +1,263 @@
+package app.calendar;
+
+import android.support.v7.widget.RecyclerView;
+
+import app.calendar2.AppEvent;
+import app.calendar2.AppState;
+import app.calendar2.CalendarDate;
+import app.calendar2.CalendarEventListener;
+import app.calendar2.CalendarSettings;
+import app.calendar2.Dispatcher;
+import app.calendar2.EventBus;
+import app.calendar2.HolidayCalendar;
+import app.calendar2.HolidayEntry;
+import app.calendar2.HolidayItem;
+import app.calendar2.MonthViewModel;
+import app.calendar2.YearHolidays;
+import app.databinding.DayChildViewBindingImpl;
+import app.databinding.HolidayViewBindingImpl;
+import app.util.CalendarUtils;
+
+import i0.p3;
+import i0.s2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// mode 0 binds day children, mode 1 holidays, mode 2 months (13 per year)
+public final class CalendarAdapter extends s2 implements CalendarEventListener {
+    public RecyclerView recyclerView;
+    public final int mode;
+    public Object items;
+
+    /**
+     * Month mode. Here items holds one year's YearHolidays, replaced as other years load, while
+     * modes 0 and 1 hold a List.
+     */
+    public CalendarAdapter() {
+        super();
+        this.mode = 2;
+        this.items = HolidayCalendar.loadHolidays(AppState.getInstance().selectedDate.year);
+    }
+
+    public CalendarAdapter(final ArrayList list, int mode) {
+        super();
+        this.mode = mode;
+        if (mode != 1) {
+            m0.a_2.g(list, "dayChildVMs");
+        } else {
+            m0.a_2.g(list, "holidayChildVMs");
+        }
+        this.items = list;
+    }
+
+    /**
+     * Mode 0 list items are HolidayEntry. The view model and dirty bit are set under the binding's
+     * lock before it is asked to refresh.
+     */
+    private void bindDayView(final p3 p3, final int position) {
+        DayChildView view = ((DayChildHolder) p3).view;
+        HolidayEntry viewModel = (HolidayEntry) ((List) this.items).get(position);
+        m0.a_2.g(viewModel, "vm");
+        DayChildViewBindingImpl binding = (DayChildViewBindingImpl) view.mbinding;
+        binding.viewModel = viewModel;
+        synchronized (binding) {
+            binding.dirtyFlags |= 1L;
+        }
+        binding.b(2);
+        binding.l();
+        view.mbinding.d();
+    }
+
+    @Override
+    public final void onCalendarEvent(AppEvent event, Object data) {
+        // Each mode reacts only while its own view name is current in CalendarSettings.
+        switch (this.mode) {
+            case 0:
+                if (m0.a_2.c(CalendarSettings.currentView, "day_view") && event == AppEvent.DAY_VIEW_SELECTED_DATE_CHANGED) {
+                    e();
+                }
+                return;
+            case 1:
+                if (m0.a_2.c(CalendarSettings.currentView, "list_view") && event == AppEvent.LIST_VIEW_SELECTED_DATE_CHANGED) {
+                    e();
+                }
+                return;
+            default:
+                if (m0.a_2.c(CalendarSettings.currentView, "month_view")) {
+                    if (event == AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED || event == AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED) {
+                        // Today and converter taps scroll to the selected month. Other month
+                        // events only refresh.
+                        this.scrollToToday();
+                    } else if (event == AppEvent.MONTH_VIEW_SELECTED_DATE_CHANGED || event == AppEvent.MONTH_VIEW_SETTINGS_CHANGED) {
+                        e();
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final int b() {
+        switch (this.mode) {
+            case 0:
+                return ((List) this.items).size();
+            case 1:
+                return ((List) this.items).size();
+            default:
+                // 129987 = 9999 × 13, so month mode covers years 1 through 9999.
+                return 129987;
+        }
+    }
+
+    @Override
+    public final void f(final RecyclerView recyclerView) {
+        // Each mode subscribes to its own events, but i() unsubscribes only in month mode.
+        switch (this.mode) {
+            case 0:
+                m0.a_2.g(recyclerView, "recyclerView");
+                this.recyclerView = recyclerView;
+                EventBus.subscribe(this, AppEvent.DAY_VIEW_SELECTED_DATE_CHANGED);
+                return;
+            case 1:
+                m0.a_2.g(recyclerView, "recyclerView");
+                this.recyclerView = recyclerView;
+                EventBus.subscribe(this, AppEvent.LIST_VIEW_SELECTED_DATE_CHANGED);
+                return;
+            default:
+                m0.a_2.g(recyclerView, "recyclerView");
+                this.recyclerView = recyclerView;
+                EventBus.subscribe(this, AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED, AppEvent.MONTH_VIEW_SELECTED_DATE_CHANGED,
+                        AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED, AppEvent.MONTH_VIEW_SETTINGS_CHANGED);
+                return;
+        }
+    }
+
+    @Override
+    public final void g(p3 holder, final int position) {
+        switch (this.mode) {
+            case 0:
+                bindDayView(holder, position);
+                return;
+            case 1: {
+                HolidayView view = ((HolidayHolder) holder).view;
+                HolidayItem viewModel = (HolidayItem) ((List) this.items).get(position);
+                m0.a_2.g(viewModel, "vm");
+                HolidayViewBindingImpl binding = (HolidayViewBindingImpl) view.getMbinding();
+                binding.viewModel = viewModel;
+                synchronized (binding) {
+                    binding.dirtyFlags |= 1L;
+                }
+                binding.b(6);
+                binding.l();
+                view.getMbinding().d();
+                return;
+            }
+            default: {
+                MonthHolder monthHolder = (MonthHolder) holder;
+                MonthPosition monthPosition = new MonthPosition();
+                // Position 27 gives year 27 / 13 + 1 = 3 and month 27 % 13 + 1 = 2.
+                int yearIndex = position / 13;
+                int year = yearIndex + 1;
+                monthPosition.year = year;
+                int month = position % 13 + 1;
+                monthPosition.month = month;
+                m0.c_2 holidaysRef = new m0.c_2();
+                YearHolidays holidayRecent = (YearHolidays) this.items;
+                // A null holiday cache ends in throw null.
+                if (holidayRecent == null) {
+                    m0.a_2.o("holidayRecent");
+                    throw null;
+                }
+                if (holidayRecent.year == year) {
+                    holidaysRef.a = holidayRecent;
+                    // Preload the neighbouring years near the year boundaries
+                    if (month == 11) {
+                        // For year 5 (index 4), month 11 preloads year 6 and month 2 preloads year
+                        // 4.
+                        yearIndex += 2;
+                        HolidayCalendar.findHolidays(yearIndex, false);
+                    } else if (month == 2) {
+                        HolidayCalendar.findHolidays(yearIndex, false);
+                    }
+                } else {
+                    // A year other than the cached one is looked up, and only a non-null result
+                    // replaces the cache.
+                    YearHolidays loaded = HolidayCalendar.findHolidays(year, false);
+                    holidaysRef.a = loaded;
+                    if (loaded != null) {
+                        this.items = loaded;
+                    }
+                }
+                int monthValue = monthPosition.month;
+                int yearValue = monthPosition.year;
+                YearHolidays holidays = (YearHolidays) holidaysRef.a;
+                MonthViewModel viewModel = CalendarUtils.createMonthViewModel(monthValue, yearValue, holidays != null, holidays);
+                MonthView view = monthHolder.view;
+                if (view != null) {
+                    // The check uses the view's month and year from its previous bind. A recycled
+                    // view showing another month stays false until it is bound again.
+                    view.isCurrent = false;
+                    int viewMonth = view.month;
+                    int modelYear = viewModel.year;
+                    int modelMonth = viewModel.month;
+                    if (viewMonth == modelMonth && view.year == modelYear
+                            && viewMonth == AppState.getInstance().selectedDate.month
+                            && view.year == AppState.getInstance().selectedDate.year) {
+                        view.isCurrent = true;
+                    }
+                    view.getMbinding().setViewModel(viewModel);
+                    view.getMbinding().d();
+                    view.year = modelYear;
+                    view.month = modelMonth;
+                }
+                if (holidaysRef.a == null) {
+                    // When no holidays are available yet, they are loaded off the main thread for
+                    // this holder and position.
+                    Dispatcher.background.execute(new LoadHolidaysTask(holidaysRef, monthPosition, monthHolder));
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final p3 h(RecyclerView parent, int viewType) {
+        switch (this.mode) {
+            case 0:
+                m0.a_2.g(parent, "parent");
+                return new DayChildHolder(new DayChildView(parent.getContext()));
+            case 1:
+                m0.a_2.g(parent, "parent");
+                return new HolidayHolder(new HolidayView(parent.getContext()));
+            default:
+                m0.a_2.g(parent, "parent");
+                return new MonthHolder(new MonthView(parent.getContext()));
+        }
+    }
+
+    @Override
+    public final void i(RecyclerView recyclerView) {
+        switch (this.mode) {
+            case 2:
+                m0.a_2.g(recyclerView, "recyclerView");
+                EventBus.unsubscribe(this);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void scrollToToday() {
+        CalendarDate date = AppState.getInstance().selectedDate;
+        m0.a_2.g(date, "dt");
+        // This is the inverse of the mapping in g(), e.g. year 3 month 2 gives 2 × 13 + 1 = 27.
+        int position = (date.year - 1) * 13 + date.month - 1;
+        RecyclerView list = this.recyclerView;
+        // The list is null until f() attaches it. The refresh happens either way.
+        if (list != null) {
+            list.Y(position);
+        }
+        e();
+    }
+}

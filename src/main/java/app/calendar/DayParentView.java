@@ -1,0 +1,53 @@
+package app.calendar;
+
+import air.EtCal.R;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.databinding.DayParentViewBinding;
+
+import i0.c3;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Inflates day_parent_view into itself and binds its first child, as DayChildView does.
+ */
+public final class DayParentView extends LinearLayout {
+    public DayParentViewBinding mbinding;
+    public final LinkedHashMap cache;
+
+    public DayParentView(Context context) {
+        super(context);
+        this.cache = new LinkedHashMap<>();
+        if (this.getContext() != null) {
+            View.inflate(this.getContext(), R.layout.day_parent_view, this);
+            this.getRootView().setLayoutParams(new c3(-1, -2));
+        }
+
+        View childAt = this.getChildAt(0);
+        DayParentViewBinding bound = (DayParentViewBinding) android.databinding.d_2.a.b(childAt, R.layout.day_parent_view);
+        m0.a_2.e(bound, "bind(this.getChildAt(0))");
+        // The setter rejects null, so a successful constructor always leaves mbinding set.
+        this.setMbinding(bound);
+    }
+
+    /**
+     * A null binding ends in throw null rather than being returned.
+     */
+    public final DayParentViewBinding getMbinding() {
+        DayParentViewBinding binding = this.mbinding;
+        if (binding == null) {
+            m0.a_2.o("mbinding");
+            throw null;
+        }
+        return binding;
+    }
+
+    public final void setMbinding(DayParentViewBinding mbinding) {
+        m0.a_2.g(mbinding, "<set-?>");
+        this.mbinding = mbinding;
+    }
+}

@@ -1,0 +1,136 @@
+package app.calendar;
+
+import air.EtCal.R;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import app.calendar2.AppEvent;
+import app.calendar2.AppEventListener;
+import app.calendar2.AppState;
+import app.calendar2.CalendarDate;
+import app.calendar2.CalendarSettings;
+import app.calendar2.EventBus;
+import app.calendar2.HolidayCalendar;
+import app.calendar2.YearHolidays;
+import app.calendar2.YearView;
+
+import calendar.ui.HolidayParentViewBindingImpl;
+
+import i0.h3;
+import i0.p3;
+import i0.s2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * List view adapter: position p shows year p + 1. Events are ignored unless the view mode is
+ * "list_view".
+ */
+public final class HolidayAdapter extends s2 implements AppEventListener {
+
+    /**
+     * Turns the selected date into the list index used by scrollToToday().
+     */
+    public static final CompatDelegate WEEK_SPAN = new CompatDelegate(7, 0);
+    public final h3 recycledViewPool = new h3();
+    public RecyclerView recycler;
+
+    public HolidayAdapter() {
+    }
+
+    @Override
+    public final void onEvent(AppEvent appEvent, Object o) {
+        if (!m0.a_2.c(CalendarSettings.viewMode, "list_view")) return;
+
+        if(appEvent == AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED || appEvent == AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED) {
+            scrollToToday();
+        } else if (appEvent == AppEvent.LIST_VIEW_SELECTED_DATE_CHANGED || appEvent == AppEvent.LIST_VIEW_SETTINGS_CHANGED) {
+            this.e();
+        }
+    }
+
+    @Override
+    public final int b() {
+        return 9999;
+    }
+
+    @Override
+    public final void f(RecyclerView recyclerView) {
+        m0.a_2.g(recyclerView, "recyclerView");
+        this.recycler = recyclerView;
+        // Unlike DayViewAdapter, attaching does not scroll. HolidayFragment.r() does that when no
+        // position is saved.
+        EventBus.subscribe(this, AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED, AppEvent.LIST_VIEW_SELECTED_DATE_CHANGED, AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED, AppEvent.LIST_VIEW_SETTINGS_CHANGED);
+    }
+
+    @Override
+    public final p3 h(RecyclerView parent, int viewType) {
+        m0.a_2.g(parent, "parent");
+        final HolidayParentView v = new HolidayParentView(parent.getContext());
+        return new HolidayParentHolder(v);
+    }
+
+    @Override
+    public final void g(p3 holder, int position) {
+        final HolidayParentHolder frame_holder = (HolidayParentHolder)holder;
+        // Positions are zero-based years: position 0 is year 1, and position 2023 is year 2024.
+        final int selectedYear = position + 1;
+        final YearHolidays page = HolidayCalendar.currentDate;
+        final YearHolidays item0 = HolidayCalendar.findCachedYear(selectedYear, true);
+        // Warms the years two on either side of the shown one. For position 2023 (year 2024) that
+        // is 2022 and 2026.
+        HolidayCalendar.findCachedYear(position - 1, true);
+        HolidayCalendar.findCachedYear(position + 3, true);
+
+        // YearView's items feed the inner list below.
+        final YearView YearView = new YearView(selectedYear, item0);
+        HolidayParentView YearViewParent = frame_holder.view;
+        final HolidayParentViewBindingImpl mbinding = (HolidayParentViewBindingImpl) YearViewParent.getMbinding();
+        mbinding.yearView = YearView;
+        // Mark the binding dirty and rebind it
+        synchronized (mbinding) {
+            mbinding.dirtyFlags |= 1L;
+        }
+        mbinding.b(7);
+        mbinding.l();
+        YearViewParent.getMbinding().d();
+
+        // Child list of the year's holidays, looked up through the view cache
+        final LinkedHashMap viewCache = YearViewParent.cache;
+        View childView = (View) viewCache.get(R.id.recycler_view_holiday_child);
+        // On a cache miss, fall back to findViewById. A null result is not stored.
+        if (childView == null) {
+            childView = YearViewParent.findViewById(R.id.recycler_view_holiday_child);
+            if (childView != null) {
+                viewCache.put(R.id.recycler_view_holiday_child, childView);
+            }
+        }
+        RecyclerView recyclerView = (RecyclerView) childView;
+        // A new inner adapter on every bind. The second argument is 1 here and 0 in
+        // DayViewAdapter.
+        CalendarAdapter calendarAdapter = new CalendarAdapter(YearView.items, 1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(frame_holder.view.getContext()));
+        recyclerView.setAdapter(calendarAdapter);
+        // The pool is shared by every row's inner list, so entry views can be reused across years.
+        recyclerView.setRecycledViewPool(this.recycledViewPool);
+    }
+
+    @Override
+    public final void i(RecyclerView recyclerView) {
+        m0.a_2.g(recyclerView, "recyclerView");
+        // Pairs with the subscribe in f().
+        EventBus.unsubscribe(this);
+    }
+
+    public final void scrollToToday() {
+        // Uses the selected date, not the current date.
+        final CalendarDate dt = AppState.getInstance().selectedDate;
+        final int newItemPos = WEEK_SPAN.getFieldIndex(dt);
+        if (this.recycler != null) {
+            recycler.Y(newItemPos);
+        }
+        this.e();
+    }
+}

@@ -1,0 +1,59 @@
+package app.calendar;
+
+import air.EtCal.R;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import calendar.ui.HolidayChildViewBinding;
+
+import i0.c3;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Row for one holiday entry. It inflates holiday_child_view into itself and binds to the inflated
+ * root.
+ */
+public final class HolidayChildView extends LinearLayout {
+    public HolidayChildViewBinding binding;
+
+    public final HolidayChildViewBinding getMbinding() {
+        final HolidayChildViewBinding current = this.binding;
+        // Reading the binding before the constructor sets it ends in throw null, a
+        // NullPointerException.
+        if (current == null) {
+            m0.a_2.o("mbinding");
+            throw null;
+        }
+
+        return current;
+    }
+
+    public final void setMbinding(HolidayChildViewBinding value) {
+        m0.a_2.g(value, "<set-?>");
+        this.binding = value;
+    }
+
+    public HolidayChildView(Context ctx) {
+        super(ctx);
+        new LinkedHashMap();
+        // With no context nothing is inflated, and getChildAt(0) below then returns null.
+        if (this.getContext() != null) {
+            Context context = this.getContext();
+            inflate(context, R.layout.holiday_child_view, this);
+            View rootView = this.getRootView();
+            c3 layoutParams = new c3(-1, -2);
+            rootView.setLayoutParams(layoutParams);
+        }
+
+        // The binding is taken from the first child, which is the root of the layout inflated
+        // above.
+        View childView = this.getChildAt(0);
+        HolidayChildViewBinding childBinding = (HolidayChildViewBinding)android.databinding.d_2.a.b(childView, R.layout.holiday_child_view);
+        String message = "bind(this.getChildAt(0))";
+        m0.a_2.e(childBinding, message);
+        this.setMbinding(childBinding);
+    }
+}

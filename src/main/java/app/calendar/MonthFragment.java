@@ -1,0 +1,94 @@
+package app.calendar;
+
+import air.EtCal.R;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.calendar2.AppState;
+import app.calendar2.SelectionState;
+
+import i0.b3;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Month view fragment. The adapter and the root view live in statics, so they are shared by every
+ * instance.
+ */
+public final class MonthFragment extends android.support.v4.app.j_2 {
+    public final LinkedHashMap cache;
+    /**
+     * Static: the same adapter, and the same recyclerView it holds, serve every fragment instance.
+     */
+    public static final CalendarAdapter monthAdapter = new CalendarAdapter();
+    public static View cachedView;
+
+    @Override
+    public final View m(LayoutInflater inflater, ViewGroup container) {
+        m0.a_2.g(inflater, "inflater");
+
+        // After the first inflate the same view is returned every time, so container only matters
+        // on the first call.
+        if (MonthFragment.cachedView != null) return MonthFragment.cachedView;
+
+        View frame = inflater.inflate(R.layout.fragment_month, container, false);
+
+        // Each use of frame and recyclerView is null-checked.
+        RecyclerView recyclerView = frame == null ? null : (RecyclerView) frame.findViewById(R.id.recycler_view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(frame == null ? null : frame.getContext());
+        if(recyclerView != null) {
+            recyclerView.setLayoutManager(layoutManager);
+        }
+
+        if(recyclerView != null) {
+            recyclerView.setAdapter(MonthFragment.monthAdapter);
+        }
+
+        cachedView = frame;
+        return frame;
+    }
+
+    @Override
+    public final void n() {
+        D = true;
+        this.cache.clear();
+    }
+
+    @Override
+    public final void r() {
+        D = true;
+        CalendarAdapter adapter = MonthFragment.monthAdapter;
+        final SelectionState selection = AppState.getInstance().monthViewState;
+        // Both positions at -1 means there is no saved scroll state. Only then does the list jump
+        // to the selected date.
+        if(selection.position == -1 && selection.secondaryPosition == -1) {
+            adapter.scrollToToday();
+        }
+    }
+
+    @Override
+    public final void q() {
+        D = true;
+
+        RecyclerView recyclerView = monthAdapter.recyclerView;
+        b3 layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager)layoutManager : null;
+        // The month view saves into position, while HolidayFragment uses secondaryPosition.
+        // Without a LinearLayoutManager the state is reset.
+        if(linearLayoutManager != null) {
+            AppState.getInstance().monthViewState.position = linearLayoutManager.B0();
+        } else {
+            AppState.getInstance().monthViewState.reset();
+        }
+
+    }
+
+    public MonthFragment() {
+        super();
+        this.cache = new LinkedHashMap();
+    }
+}

@@ -1,0 +1,725 @@
+package app.widget;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.CompoundButton;
+import android.widget.EdgeEffect;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import app.calendar2.CalendarDate;
+import app.calendar2.CalendarDayItem;
+import app.calendar2.CalendarManager;
+import app.calendar2.CalendarSettings;
+import app.calendar2.DateParts;
+import app.calendar2.DayListAdapter;
+import app.calendar2.GregorianCalendar2;
+import app.calendar2.GregorianCalendarMath;
+import app.calendar2.HijriCalendar;
+import app.calendar2.Holiday;
+import app.calendar2.HolidayCalendar;
+import app.calendar2.YearHolidays;
+import app.widget.a0_2;
+import app.widget.b0_2;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Date;
+
+/**
+ * Mixes calendar setup and month-grid building with widget compatibility helpers. Only
+ * initializeData depends on the instance's type. The reflection caches are static and shared by
+ * every instance.
+ */
+public class WidgetCompatHelper implements h0.b0_2 {
+
+    public int type;
+
+    /**
+     * Filled at most once, by the first setWindowLayoutType call. It stays null when the lookup
+     * failed.
+     */
+    public static Method windowLayoutTypeMethod;
+
+    public static boolean windowLayoutTypeMethodFetched;
+
+    /**
+     * Filled at most once, by the first getButtonDrawable call. It is reset to null if reading it
+     * is ever refused.
+     */
+    public static Field buttonDrawableField;
+
+    public static boolean buttonDrawableFieldFetched;
+
+    /**
+     * The type picks the branch taken by initializeData. Types 9 and 10 build the Gregorian
+     * singletons, type 7 only initializes the three limit keys, and every other value builds the
+     * Hijri singleton.
+     */
+    public WidgetCompatHelper(int t) {
+        type = t;
+    }
+
+    public WidgetCompatHelper(int t, int ignored) {
+        // Types outside 7 to 19 fall back to 6
+        this(t >= 7 && t <= 19 ? t : 6);
+    }
+
+    public final void initializeData() {
+        // Each singleton branch is guarded by a null check, so calling this again for the same
+        // type leaves the existing instance as it is.
+        switch (type) {
+            case 9:
+                if (GregorianCalendarMath.instance == null) {
+                    GregorianCalendarMath.instance =
+                            new GregorianCalendarMath();
+                    GregorianCalendarMath.instance.minDate.
+                            setDateAndType(1, 1, 1, 1);
+                    GregorianCalendarMath.instance.maxDate.
+                            setDateAndType(6, 13, 9999, 1);
+                }
+
+                break;
+            case 10:
+                if (GregorianCalendar2.instance == null) {
+                    GregorianCalendar2.instance =
+                            new GregorianCalendar2();
+                    GregorianCalendar2.instance.minDate.
+                            setDateAndType(27, 8, 8, 2);
+                    GregorianCalendar2.instance.maxDate.
+                            setDateAndType(10, 11, 10007, 2);
+                }
+
+                break;
+            case 7:
+                GregorianCalendarMath.minKey.initializeData();
+                GregorianCalendar2.LIMITS_KEY.initializeData();
+                HijriCalendar.LIMITS_KEY.initializeData();
+                break;
+            default:
+                // Order matters here. The Gregorian dates below take GregorianCalendar2.instance
+                // and GregorianCalendarMath.instance as they are at this moment, so types 10 and 9
+                // have to run first if those dates should get a non-null calendar.
+                if (HijriCalendar.instance == null) {
+                    HijriCalendar.instance =
+                            new HijriCalendar();
+                    HijriCalendar.instance.minDate.
+                            setDate(1, 1, 1301, HijriCalendar.instance);
+                    HijriCalendar.instance.maxDate.
+                            setDate(29, 12, 1450, HijriCalendar.instance);
+
+                    HijriCalendar.instance.gregorianMinDate.
+                            setDate(31, 10, 1883, GregorianCalendar2.instance);
+
+                    HijriCalendar.instance.gregorianMaxDate.
+                            setDate(13, 5, 2029, GregorianCalendar2.instance);
+
+                    HijriCalendar.instance.gregorianEpoch.
+                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+
+                    HijriCalendar.instance.gregorianLimit.
+                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+
+                    HijriCalendar.instance.gregorianRange.
+                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+
+                    HijriCalendar.instance.gregorianSpan.
+                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+
+                    HijriCalendar.instance.startDate.
+                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+
+                    HijriCalendar.instance.endDate.
+                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+
+                    HijriCalendar.instance.gregDate.
+                            setDate(1, 1, 1, GregorianCalendar2.instance);
+
+                    HijriCalendar.instance.gregTempDate.
+                            setDate(1, 1, 1, GregorianCalendar2.instance);
+
+                    HijriCalendar.instance.hijriBase.
+                            setDate(1, 1, 1, HijriCalendar.instance);
+
+                    HijriCalendar.instance.gregResultDate.
+                            setDate(1, 1, 1, GregorianCalendar2.instance);
+
+                    HijriCalendar.instance.hijriSpecialA.
+                            setDate(12, 3, 0, HijriCalendar.instance);
+
+                    HijriCalendar.instance.hijriSpecialB.
+                            setDate(1, 10, 0, HijriCalendar.instance);
+
+                    HijriCalendar.instance.hijriSpecialC.
+                            setDate(10, 12, 0, HijriCalendar.instance);
+
+                    // This appends to whatever leapPattern already holds, in 150 groups of 12
+                    // characters, 1800 characters in all. The null guard above is what keeps a
+                    // second call from appending them twice.
+                    HijriCalendar.instance.leapPattern += "111010010011";
+                    HijriCalendar.instance.leapPattern += "011101001001";
+                    HijriCalendar.instance.leapPattern += "011101100100";
+                    HijriCalendar.instance.leapPattern += "101101101010";
+                    HijriCalendar.instance.leapPattern += "010101110101";
+                    HijriCalendar.instance.leapPattern += "010010110110";
+                    HijriCalendar.instance.leapPattern += "101001010110";
+                    HijriCalendar.instance.leapPattern += "101101001010";
+                    HijriCalendar.instance.leapPattern += "110110100100";
+                    HijriCalendar.instance.leapPattern += "110111010010";
+                    HijriCalendar.instance.leapPattern += "010111011001";
+                    HijriCalendar.instance.leapPattern += "001011011100";
+                    HijriCalendar.instance.leapPattern += "100101011101";
+                    HijriCalendar.instance.leapPattern += "010010101101";
+                    HijriCalendar.instance.leapPattern += "101001010101";
+                    HijriCalendar.instance.leapPattern += "101101001010";
+                    HijriCalendar.instance.leapPattern += "101101101001";
+                    HijriCalendar.instance.leapPattern += "010101110100";
+                    HijriCalendar.instance.leapPattern += "100101110110";
+                    HijriCalendar.instance.leapPattern += "010010110111";
+                    HijriCalendar.instance.leapPattern += "001001010111";
+                    HijriCalendar.instance.leapPattern += "010100101011";
+                    HijriCalendar.instance.leapPattern += "011010010101";
+                    HijriCalendar.instance.leapPattern += "011011001010";
+                    HijriCalendar.instance.leapPattern += "101011010101";
+                    HijriCalendar.instance.leapPattern += "010101011011";
+                    HijriCalendar.instance.leapPattern += "001001011101";
+                    HijriCalendar.instance.leapPattern += "100100101101";
+                    HijriCalendar.instance.leapPattern += "110010010101";
+                    HijriCalendar.instance.leapPattern += "110101001010";
+                    HijriCalendar.instance.leapPattern += "111010100101";
+                    HijriCalendar.instance.leapPattern += "011011010010";
+                    HijriCalendar.instance.leapPattern += "101011010101";
+                    HijriCalendar.instance.leapPattern += "010101011010";
+                    HijriCalendar.instance.leapPattern += "101010101011";
+                    HijriCalendar.instance.leapPattern += "010101001011";
+                    HijriCalendar.instance.leapPattern += "011010100101";
+                    HijriCalendar.instance.leapPattern += "011101010010";
+                    HijriCalendar.instance.leapPattern += "101110101001";
+                    HijriCalendar.instance.leapPattern += "001101110100";
+                    HijriCalendar.instance.leapPattern += "101010110110";
+                    HijriCalendar.instance.leapPattern += "010101010110";
+                    HijriCalendar.instance.leapPattern += "101010101010";
+                    HijriCalendar.instance.leapPattern += "110101010010";
+                    HijriCalendar.instance.leapPattern += "110110101001";
+                    HijriCalendar.instance.leapPattern += "010111010100";
+                    HijriCalendar.instance.leapPattern += "101011101010";
+                    HijriCalendar.instance.leapPattern += "010011011101";
+                    HijriCalendar.instance.leapPattern += "001001101110";
+                    HijriCalendar.instance.leapPattern += "100100101110";
+                    HijriCalendar.instance.leapPattern += "101010100110";
+                    HijriCalendar.instance.leapPattern += "110101010100";
+                    HijriCalendar.instance.leapPattern += "110110101010";
+                    HijriCalendar.instance.leapPattern += "010110110101";
+                    HijriCalendar.instance.leapPattern += "001010110110";
+                    HijriCalendar.instance.leapPattern += "100100110111";
+                    HijriCalendar.instance.leapPattern += "010010011011";
+                    HijriCalendar.instance.leapPattern += "101001001011";
+                    HijriCalendar.instance.leapPattern += "101100100101";
+                    HijriCalendar.instance.leapPattern += "101101010100";
+                    HijriCalendar.instance.leapPattern += "101101101010";
+                    HijriCalendar.instance.leapPattern += "010101101101";
+                    HijriCalendar.instance.leapPattern += "010010101101";
+                    HijriCalendar.instance.leapPattern += "101001010101";
+                    HijriCalendar.instance.leapPattern += "110100100101";
+                    HijriCalendar.instance.leapPattern += "111010010010";
+                    HijriCalendar.instance.leapPattern += "111011001001";
+                    HijriCalendar.instance.leapPattern += "011011010100";
+                    HijriCalendar.instance.leapPattern += "101011101010";
+                    HijriCalendar.instance.leapPattern += "010101101011";
+                    HijriCalendar.instance.leapPattern += "010010101011";
+                    HijriCalendar.instance.leapPattern += "011010010101";
+                    HijriCalendar.instance.leapPattern += "101101001001";
+                    HijriCalendar.instance.leapPattern += "101110100100";
+                    HijriCalendar.instance.leapPattern += "101110110010";
+                    HijriCalendar.instance.leapPattern += "010110110101";
+                    HijriCalendar.instance.leapPattern += "001010111010";
+                    HijriCalendar.instance.leapPattern += "100101011011";
+                    HijriCalendar.instance.leapPattern += "010010101011";
+                    HijriCalendar.instance.leapPattern += "010101010101";
+                    HijriCalendar.instance.leapPattern += "011010110010";
+                    HijriCalendar.instance.leapPattern += "011011011001";
+                    HijriCalendar.instance.leapPattern += "001011101100";
+                    HijriCalendar.instance.leapPattern += "100101101110";
+                    HijriCalendar.instance.leapPattern += "010010101110";
+                    HijriCalendar.instance.leapPattern += "101001010110";
+                    HijriCalendar.instance.leapPattern += "110100101010";
+                    HijriCalendar.instance.leapPattern += "110101010101";
+                    HijriCalendar.instance.leapPattern += "010110101010";
+                    HijriCalendar.instance.leapPattern += "101010110101";
+                    HijriCalendar.instance.leapPattern += "010010111011";
+                    HijriCalendar.instance.leapPattern += "001001011011";
+                    HijriCalendar.instance.leapPattern += "100100101011";
+                    HijriCalendar.instance.leapPattern += "101010010101";
+                    HijriCalendar.instance.leapPattern += "101101001010";
+                    HijriCalendar.instance.leapPattern += "101110100101";
+                    HijriCalendar.instance.leapPattern += "010110101010";
+                    HijriCalendar.instance.leapPattern += "101010110101";
+                    HijriCalendar.instance.leapPattern += "010101010110";
+                    HijriCalendar.instance.leapPattern += "101010010110";
+                    HijriCalendar.instance.leapPattern += "110101001010";
+                    HijriCalendar.instance.leapPattern += "111010100101";
+                    HijriCalendar.instance.leapPattern += "011101010010";
+                    HijriCalendar.instance.leapPattern += "011011101001";
+                    HijriCalendar.instance.leapPattern += "001101101010";
+                    HijriCalendar.instance.leapPattern += "101010101101";
+                    HijriCalendar.instance.leapPattern += "010101010101";
+                    HijriCalendar.instance.leapPattern += "101010100101";
+                    HijriCalendar.instance.leapPattern += "101101010010";
+                    HijriCalendar.instance.leapPattern += "101110101001";
+                    HijriCalendar.instance.leapPattern += "010110110100";
+                    HijriCalendar.instance.leapPattern += "100110111010";
+                    HijriCalendar.instance.leapPattern += "010011011011";
+                    HijriCalendar.instance.leapPattern += "001001011101";
+                    HijriCalendar.instance.leapPattern += "010100101101";
+                    HijriCalendar.instance.leapPattern += "101010100101";
+                    HijriCalendar.instance.leapPattern += "101011010100";
+                    HijriCalendar.instance.leapPattern += "101011101010";
+                    HijriCalendar.instance.leapPattern += "010101101101";
+                    HijriCalendar.instance.leapPattern += "010010111101";
+                    HijriCalendar.instance.leapPattern += "001000111101";
+                    HijriCalendar.instance.leapPattern += "100100011101";
+                    HijriCalendar.instance.leapPattern += "101010010101";
+                    HijriCalendar.instance.leapPattern += "101101001010";
+                    HijriCalendar.instance.leapPattern += "101101011010";
+                    HijriCalendar.instance.leapPattern += "010101101101";
+                    HijriCalendar.instance.leapPattern += "001010110110";
+                    HijriCalendar.instance.leapPattern += "100100111011";
+                    HijriCalendar.instance.leapPattern += "010010011011";
+                    HijriCalendar.instance.leapPattern += "011001010101";
+                    HijriCalendar.instance.leapPattern += "011010101001";
+                    HijriCalendar.instance.leapPattern += "011101010100";
+                    HijriCalendar.instance.leapPattern += "101101101010";
+                    HijriCalendar.instance.leapPattern += "010101101100";
+                    HijriCalendar.instance.leapPattern += "101010101101";
+                    HijriCalendar.instance.leapPattern += "010101010101";
+                    HijriCalendar.instance.leapPattern += "101100101001";
+                    HijriCalendar.instance.leapPattern += "101110010010";
+                    HijriCalendar.instance.leapPattern += "101110101001";
+                    HijriCalendar.instance.leapPattern += "010111010100";
+                    HijriCalendar.instance.leapPattern += "101011011010";
+                    HijriCalendar.instance.leapPattern += "010101011010";
+                    HijriCalendar.instance.leapPattern += "101010101011";
+                    HijriCalendar.instance.leapPattern += "010110010101";
+                    HijriCalendar.instance.leapPattern += "011101001001";
+                    HijriCalendar.instance.leapPattern += "011101100100";
+                    HijriCalendar.instance.leapPattern += "101110101010";
+                    HijriCalendar.instance.leapPattern += "010110110101";
+                    HijriCalendar.instance.leapPattern += "001010110110";
+                    HijriCalendar.instance.leapPattern += "101001010110";
+                }
+
+                break;
+        }
+    }
+
+    /**
+     * Starts from a placeholder date and then overwrites day, month and year with the device's
+     * current date. The calendar argument is null.
+     */
+    public static CalendarDate today() {
+        CalendarDate today = new CalendarDate(0, 0, 0, 2, 7);
+        DateParts dateParts = new DateParts(new Date());
+        today.setDate(dateParts.day, dateParts.month, dateParts.year, null);
+
+        return today;
+    }
+
+    /**
+     * Pads with one zero below 10, so 7 gives "07". Values of 10 or more come back unchanged, so
+     * 123 stays "123".
+     */
+    public static String twoDigits(int item) {
+        String string = "";
+
+        if (item < 10) {
+            string = "0";
+        }
+
+        return string + item;
+    }
+
+    /**
+     * Adds one zero per threshold crossed: 5 gives "0005", 42 gives "0042", 999 gives "0999" and
+     * 2024 stays "2024".
+     */
+    public static String fourDigits(int item) {
+        String string = "";
+
+        if (item < 1000) {
+            string = "0";
+        }
+
+        if (item < 100) {
+            string += "0";
+        }
+
+        if (item < 10) {
+            string += "0";
+        }
+
+        return string + item;
+    }
+
+    public static DayListAdapter buildMonthCells(
+            int month,
+            int year,
+            boolean addHolidays,
+            YearHolidays currentYearHolidaysNull) {
+        YearHolidays tempCurrentYearHolidays;
+
+        // When no holidays are passed in, they are fetched for the given year. A caller building
+        // several months of one year can pass them to avoid that lookup.
+        if (currentYearHolidaysNull == null) {
+            tempCurrentYearHolidays = HolidayCalendar.getYear(year);
+        } else {
+            tempCurrentYearHolidays = currentYearHolidaysNull;
+        }
+
+        DayListAdapter dayListAdapter = new DayListAdapter(year, month);
+
+        // The result is used as the month's length; it bounds the in-month cells below.
+        int daysInMonth = GregorianCalendarMath.instance.getDayOfYear(month, year);
+
+        CalendarDate firstOfMonth = new CalendarDate(1, month, year, 1);
+
+        int weekdayOfFirstOfMonth =
+                (GregorianCalendarMath.weekday(firstOfMonth.year, firstOfMonth.month, firstOfMonth.day) + 5) % 7;
+
+        // The month starts in cell 1 to 7 as long as the shifted weekday is not negative. For
+        // example, a shifted value of 2 puts day 1 in cell 3.
+        int firstCalendarRow = (weekdayOfFirstOfMonth % 7) + 1;
+
+        String holidayString = "";
+        String orthodoxHolidayString = "";
+
+        boolean selectedDateFoundYearSpecific = false;
+        boolean selectionDateFound = false;
+
+        // j is the cell of the 6 x 7 grid, from 1 to 42
+        for (int j = 1; j < 43; j++) {
+            CalendarDayItem calendarDayItem = new CalendarDayItem();
+
+            dayListAdapter.items.add(calendarDayItem);
+
+            // With firstCalendarRow 3 and 31 days, cells 3 to 33 are in the month and day i is j -
+            // 2.
+            if (j >= firstCalendarRow && j < daysInMonth + firstCalendarRow) {
+                // Inside the actual month: i is the day of the month
+                int i = j - firstCalendarRow + 1;
+
+                calendarDayItem.title = String.valueOf(i);
+
+                CalendarDate tempDate = new CalendarDate(i, month, year, 1);
+
+                if (addHolidays) {
+                    Holiday fixedHoliday;
+                    String holidayName;
+
+                    // Holidays for all the years
+                    fixedHoliday = HolidayCalendar.getFixedAnnualHolidays()
+                            .findHoliday(tempDate.day, tempDate.month, 1900);
+
+                    if (fixedHoliday != null) {
+                        holidayName = fixedHoliday.name;
+                    } else {
+                        holidayName = "";
+                    }
+
+                    if (!m0.a_2.c(holidayName, "")) {
+                        // This is an assignment, not an append. Together with the else branch, it
+                        // clears the text left from the previous day before this day's names are
+                        // added.
+                        holidayString = holidayName + "\n";
+                    } else {
+                        holidayString = "";
+                    }
+
+                    // Holidays for this year
+                    fixedHoliday =
+                            tempCurrentYearHolidays.fixedHolidays.findHoliday(
+                                    tempDate.day, tempDate.month,
+                                    tempDate.year);
+
+                    if (fixedHoliday != null) {
+                        holidayName = fixedHoliday.name;
+                    } else {
+                        holidayName = "";
+                    }
+
+                    if (!m0.a_2.c(holidayName, "")) {
+                        // Names from the every-year and this-year lists end in a newline. The
+                        // user-added name appended below does not.
+                        holidayString = holidayString + holidayName + "\n";
+                    }
+
+                    // User-added holidays for this year
+                    fixedHoliday =
+                            tempCurrentYearHolidays.userHolidays.findHoliday(
+                                    tempDate.day, tempDate.month,
+                                    tempDate.year);
+
+                    if (fixedHoliday != null) {
+                        holidayName = fixedHoliday.name;
+                    } else {
+                        holidayName = "";
+                    }
+
+                    if (!m0.a_2.c(holidayName, "")) {
+                        holidayString = holidayString + holidayName;
+                    }
+
+                    // The orthodox text is only rebuilt when this setting is on. It is also
+                    // checked again when hasOrthodoxHoliday is set, so text from an earlier pass
+                    // never shows while the setting is off.
+                    if (CalendarSettings.showOrthodoxHolidays) {
+                        Holiday orthodoxHoliday;
+
+                        // Holidays for all the years
+                        orthodoxHoliday = HolidayCalendar.getFixedAnnualOrthodoxHolidays()
+                                .findOrthodoxHoliday(tempDate.day, tempDate.month,
+                                        1900);
+
+                        if (orthodoxHoliday != null) {
+                            holidayName = orthodoxHoliday.name;
+                        } else {
+                            holidayName = "";
+                        }
+
+                        if (!m0.a_2.c(holidayName, "")) {
+                            // Assignment again, so the previous day's orthodox names are dropped
+                            // here.
+                            orthodoxHolidayString = holidayName + "\n";
+                        } else {
+                            orthodoxHolidayString = "";
+                        }
+
+                        // Holidays for this year
+                        orthodoxHoliday =
+                                tempCurrentYearHolidays.fixedHolidays.findOrthodoxHoliday(
+                                        tempDate.day, tempDate.month,
+                                        tempDate.year);
+
+                        if (orthodoxHoliday != null) {
+                            holidayName = orthodoxHoliday.name;
+                        } else {
+                            holidayName = "";
+                        }
+
+                        if (!m0.a_2.c(holidayName, "")) {
+                            orthodoxHolidayString = orthodoxHolidayString + holidayName + "\n";
+                        }
+                    }
+                }
+
+                calendarDayItem.date = tempDate;
+
+                boolean hasHoliday = !(holidayString.length() == 0);
+
+                boolean hasOrthodoxHoliday = false;
+
+                // Both strings start empty and are only filled when addHolidays is true, so a grid
+                // built without holidays has no subtitles and no holiday flags.
+                if (!(orthodoxHolidayString.length() == 0) && CalendarSettings.showOrthodoxHolidays) {
+                    hasOrthodoxHoliday = true;
+                }
+
+                boolean isSelected = false;
+
+                // Only the first matching day is marked
+                if (!selectedDateFoundYearSpecific) {
+                    if (CalendarManager.instance.tempDate.isSameDate(
+                            new CalendarDate(i, month, year, 1))) {
+                        isSelected = true;
+                        selectedDateFoundYearSpecific = true;
+                    }
+                }
+
+                if (!selectionDateFound) {
+                    // This compares against selectedDate, unlike the tempDate check above. It sets
+                    // only the adapter's position, not the item's selected flag.
+                    if (CalendarManager.instance.selectedDate.isSameDate(
+                            new CalendarDate(i, month, year, 1))) {
+                        // Items are zero-based while j starts at 1. If no day matches,
+                        // selectedPosition keeps the adapter's own initial value.
+                        dayListAdapter.selectedPosition = j - 1;
+                        selectionDateFound = true;
+                    }
+                }
+
+                if (hasHoliday) {
+                    calendarDayItem.subtitle = holidayString;
+                }
+
+                if (hasOrthodoxHoliday) {
+                    if (hasHoliday) {
+                        // The two texts are joined with a newline when a day has both kinds of
+                        // holiday.
+                        calendarDayItem.subtitle = holidayString + "\n"
+                                + orthodoxHolidayString;
+                    } else {
+                        calendarDayItem.subtitle = orthodoxHolidayString;
+                    }
+                }
+
+                calendarDayItem.selected = isSelected;
+                calendarDayItem.holiday = hasHoliday;
+                calendarDayItem.orthodoxHoliday = hasOrthodoxHoliday;
+            } else {
+                // Cells outside the month
+                calendarDayItem.selected = false;
+                calendarDayItem.holiday = false;
+                calendarDayItem.orthodoxHoliday = false;
+            }
+        }
+
+        return dayListAdapter;
+    }
+
+    @Override
+    public final boolean c(h0.n_2 item) {
+        return false;
+    }
+
+    @Override
+    public final void a(h0.n_2 item, boolean selected) {
+
+    }
+
+    public Drawable getButtonDrawable(CompoundButton button) {
+        // The flag is set even when the lookup fails, so a missing field is looked up only once
+        // and later calls go straight to returning null.
+        if (!buttonDrawableFieldFetched) {
+            try {
+                buttonDrawableField = CompoundButton.class.getDeclaredField("mButtonDrawable");
+                buttonDrawableField.setAccessible(true);
+            } catch (NoSuchFieldException e) {
+                Log.i("CompoundButtonCompat", "Failed to retrieve mButtonDrawable field", e);
+            }
+
+            buttonDrawableFieldFetched = true;
+        }
+
+        if (buttonDrawableField != null) {
+            try {
+                return (Drawable)buttonDrawableField.get(button);
+            } catch (IllegalAccessException e) {
+                Log.i("CompoundButtonCompat", "Failed to get button drawable via reflection", e);
+                // Clearing the field makes every later call return null without trying reflection
+                // again.
+                buttonDrawableField = null;
+            }
+        }
+
+        // Null means the drawable could not be read, not necessarily that the button has none.
+        return null;
+    }
+
+    public ColorStateList getImageTintList(ImageView view) {
+        // Only views implementing b0_2 expose a tint; for any other ImageView the result is null.
+        return view instanceof b0_2 ?
+                ((b0_2)view).getSupportImageTintList() : null;
+    }
+
+    public PorterDuff.Mode getImageTintMode(ImageView view) {
+        return view instanceof b0_2 ?
+                ((b0_2)view).getSupportImageTintMode() : null;
+    }
+
+    /**
+     * The displacement argument is ignored; only the pull distance reaches the EdgeEffect.
+     */
+    public void onPull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        edgeEffect.onPull(deltaDistance);
+    }
+
+    public void setButtonTintList(CompoundButton button, ColorStateList tint) {
+        // Buttons that do not implement a0_2 are left untouched, with no error.
+        if (button instanceof a0_2) {
+            ((a0_2)button).setSupportButtonTintList(tint);
+        }
+
+    }
+
+    public void setButtonTintMode(CompoundButton button, PorterDuff.Mode tintMode) {
+        if (button instanceof a0_2) {
+            ((a0_2)button).setSupportButtonTintMode(tintMode);
+        }
+
+    }
+
+    public void setStartDrawable(CheckedTextView view, Drawable drawable) {
+        // setCompoundDrawables uses the drawable's current bounds, so setBounds must already have
+        // been called on it. The drawable always goes in the left slot, whatever the layout
+        // direction.
+        view.setCompoundDrawables(drawable, null, null, null);
+    }
+
+    @SuppressWarnings("deprecation")
+
+    public void setTextAppearance(CheckedTextView view, int resId) {
+        // This is the context-taking overload, kept for all API levels.
+        view.setTextAppearance(view.getContext(), resId);
+    }
+
+    public void setImageTintList(ImageView view, ColorStateList tint) {
+        // The tint is silently dropped for views that do not implement b0_2.
+        if (view instanceof b0_2) {
+            ((b0_2)view).setSupportImageTintList(tint);
+        }
+
+    }
+
+    public void setImageTintMode(ImageView view, PorterDuff.Mode tintMode) {
+        if (view instanceof b0_2) {
+            ((b0_2)view).setSupportImageTintMode(tintMode);
+        }
+
+    }
+
+    /**
+     * Deliberately does nothing, so the popup keeps its default overlap behaviour.
+     */
+    public void setOverlapAnchor(PopupWindow popupWindow, boolean overlapAnchor) {
+    }
+
+    public void setWindowLayoutType(PopupWindow popupWindow, int layoutType) {
+        // As with the button drawable, the lookup is attempted once. Any failure leaves the method
+        // null and makes later calls do nothing.
+        if (!windowLayoutTypeMethodFetched) {
+            try {
+                windowLayoutTypeMethod = PopupWindow.class.getDeclaredMethod("setWindowLayoutType", Integer.TYPE);
+                windowLayoutTypeMethod.setAccessible(true);
+            } catch (Exception e) {
+            }
+
+            windowLayoutTypeMethodFetched = true;
+        }
+
+        if (windowLayoutTypeMethod != null) {
+            try {
+                // Failures while invoking are ignored and the cached method is kept, so the next
+                // call tries again.
+                windowLayoutTypeMethod.invoke(popupWindow, layoutType);
+            } catch (Exception e) {
+            }
+        }
+
+    }
+
+    public void showDropDownAligned(i0.f0_2 popup, View anchorView, int xOffset, int yOffset, int gravity) {
+        // The & 7 keeps only the horizontal gravity bits, and 5 is the value of Gravity.RIGHT.
+        int hgrav = android.support.v4.media.a_2.x(gravity, v.d0_2.a.h(anchorView)) & 7;
+        int finalXOffset = xOffset;
+        // Right alignment moves the popup left by the width difference so both right edges line
+        // up. For example, a 300 px popup on a 100 px anchor with xOffset 0 gives -200.
+        if (hgrav == 5) {
+            finalXOffset = xOffset - (popup.getWidth() - anchorView.getWidth());
+        }
+
+        popup.showAsDropDown(anchorView, finalXOffset, yOffset);
+    }
+}

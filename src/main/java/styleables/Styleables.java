@@ -1,0 +1,120 @@
+package styleables;
+
+// Attribute id arrays of the app's styleable resources.
+public abstract class Styleables
+{
+    /**
+     * Every array is in ascending id order. Keep it that way when adding an id, because each
+     * attribute's index in the returned TypedArray is its position here. Inserting an id shifts
+     * the index of every later entry.
+     */
+    public static final int[] ATTRS_MAIN = {2130903097, 2130903098, 2130903099, 2130903152, 2130903153, 2130903154,
+            2130903155, 2130903156, 2130903157, 2130903165, 2130903177, 2130903178, 2130903191, 2130903229, 2130903230,
+            2130903234, 2130903235, 2130903236, 2130903242, 2130903249, 2130903327, 2130903339, 2130903359, 2130903378,
+            2130903379, 2130903422, 2130903425, 2130903476, 2130903486};
+
+    /**
+     * A one-entry array, so the attribute is read at index 0. The same id is also the first entry
+     * of ATTRS_SET_O.
+     */
+    public static final int[] ATTRS_SINGLE_A = {16842931};
+
+    public static final int[] ATTRS_SINGLE_B = {16843071};
+
+    /**
+     * Shares its first two ids and its last id with ATTRS_MAIN. An id may appear in any number of
+     * arrays; its index is looked up separately per array.
+     */
+    public static final int[] ATTRS_SET_D = {2130903097, 2130903098, 2130903131, 2130903229, 2130903425, 2130903486};
+
+    public static final int[] ATTRS_SET_E = {16842994, 2130903120, 2130903121, 2130903318, 2130903319, 2130903336,
+            2130903405, 2130903406};
+
+    public static final int[] ATTRS_SET_F = {16843033, 2130903413, 2130903474, 2130903475};
+
+    public static final int[] ATTRS_SET_G = {16843074, 2130903471, 2130903472, 2130903473};
+
+    /**
+     * Starts with the same id as ATTRS_SET_I. The rest of the ids differ, so index 0 is the only
+     * position the two arrays have in common.
+     */
+    public static final int[] ATTRS_SET_H = {16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667};
+
+    public static final int[] ATTRS_SET_I = {16842804, 2130903092, 2130903093, 2130903094, 2130903095, 2130903096,
+            2130903215, 2130903454};
+
+    /**
+     * This is the largest set. It has gaps in the runs, so an index cannot be worked out from the
+     * id value. Use the position in this array.
+     */
+    public static final int[] ATTRS_LARGE_J = {16842839, 16842926, 2130903044, 2130903045, 2130903046, 2130903047,
+            2130903048, 2130903049, 2130903050, 2130903051, 2130903052, 2130903053, 2130903054, 2130903055, 2130903056,
+            2130903058, 2130903059, 2130903060, 2130903061, 2130903062, 2130903063, 2130903064, 2130903065, 2130903066,
+            2130903067, 2130903068, 2130903069, 2130903070, 2130903071, 2130903072, 2130903073, 2130903074, 2130903077,
+            2130903079, 2130903080, 2130903081, 2130903082, 2130903091, 2130903111, 2130903114, 2130903115, 2130903116,
+            2130903117, 2130903118, 2130903122, 2130903123, 2130903128, 2130903129, 2130903137, 2130903138, 2130903139,
+            2130903140, 2130903141, 2130903142, 2130903143, 2130903144, 2130903145, 2130903146, 2130903159, 2130903173,
+            2130903174, 2130903179, 2130903181, 2130903184, 2130903185, 2130903187, 2130903188, 2130903190, 2130903234,
+            2130903241, 2130903316, 2130903317, 2130903320, 2130903321, 2130903322, 2130903323, 2130903324, 2130903325,
+            2130903326, 2130903349, 2130903350, 2130903351, 2130903358, 2130903360, 2130903382, 2130903383, 2130903384,
+            2130903385, 2130903393, 2130903396, 2130903398, 2130903399, 2130903410, 2130903411, 2130903434, 2130903455,
+            2130903456, 2130903457, 2130903458, 2130903459, 2130903460, 2130903461, 2130903462, 2130903463, 2130903465,
+            2130903488, 2130903489, 2130903490, 2130903491, 2130903497, 2130903500, 2130903501, 2130903502, 2130903503,
+            2130903504, 2130903505, 2130903506, 2130903507, 2130903508, 2130903509};
+
+    public static final int[] ATTRS_SINGLE_K = {2130903086};
+
+    public static final int[] ATTRS_SET_L = {16843173, 16843551, 2130903087};
+
+    public static final int[] ATTRS_SET_M = {16843015, 2130903124, 2130903125};
+
+    public static final int[] ATTRS_SET_N = {16842927, 16842948, 16843046, 16843047, 16843048, 2130903178, 2130903180,
+            2130903333, 2130903402};
+
+    public static final int[] ATTRS_SET_O = {16842931, 16842996, 16842997, 16843137};
+
+    public static final int[] ATTRS_SET_P = {16843436, 16843437};
+
+    public static final int[] ATTRS_SET_Q = {16842766, 16842960, 16843156, 16843230, 16843231, 16843232};
+
+    /**
+     * This array mixes low and high ids. The ascending rule spans both groups, so the high ids
+     * must stay after all the low ones.
+     */
+    public static final int[] ATTRS_LARGE_R = {16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231,
+            16843233, 16843234, 16843235, 16843236, 16843237, 16843375, 2130903057, 2130903075, 2130903076, 2130903088,
+            2130903151, 2130903238, 2130903239, 2130903341, 2130903401, 2130903492};
+
+    public static final int[] ATTRS_SET_S = {16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057,
+            2130903376, 2130903420};
+
+    public static final int[] ATTRS_SET_T = {16843126, 16843465, 2130903344};
+
+    public static final int[] ATTRS_SET_U = {2130903345, 2130903348};
+
+    public static final int[] ATTRS_SET_V = {16842930, 16843126, 16843131, 16843362, 2130903359};
+
+    public static final int[] ATTRS_SET_W = {16843044, 16843045, 16843074, 2130903404, 2130903412, 2130903430,
+            2130903431, 2130903435, 2130903468, 2130903469, 2130903470, 2130903493, 2130903494, 2130903495};
+
+    /**
+     * Ends with the same two ids as ATTRS_SET_I, at different indexes: 11 and 12 here, 6 and 7
+     * there.
+     */
+    public static final int[] ATTRS_SET_X = {16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105,
+            16843106, 16843107, 16843108, 16843692, 2130903215, 2130903454};
+
+    /**
+     * Overlaps ATTRS_MAIN in a run of six consecutive ids, but at different indexes in each array.
+     */
+    public static final int[] ATTRS_SET_Y = {16842927, 16843072, 2130903119, 2130903132, 2130903133, 2130903152,
+            2130903153, 2130903154, 2130903155, 2130903156, 2130903157, 2130903327, 2130903328, 2130903330, 2130903337,
+            2130903338, 2130903359, 2130903422, 2130903423, 2130903424, 2130903476, 2130903478, 2130903479, 2130903480,
+            2130903481, 2130903482, 2130903483, 2130903484, 2130903485};
+
+    public static final int[] ATTRS_SET_Z = {16842752, 16842970, 2130903346, 2130903347, 2130903466};
+
+    public static final int[] ATTRS_SET_AA = {16842964, 2130903100, 2130903101};
+
+    public static final int[] ATTRS_SET_AB = {16842960, 16842994, 16842995};
+}

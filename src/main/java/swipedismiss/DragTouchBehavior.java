@@ -1,0 +1,190 @@
+package swipedismiss;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+/**
+ * Abstract behavior that takes over vertical drags on its child once movement passes the touch
+ * slop. Subclasses decide through canSwipe whether a gesture may start.
+ */
+public abstract class DragTouchBehavior extends ViewOffsetBehavior
+{
+	public boolean mIsDragging;
+
+	public int mLastTouchY;
+
+	public VelocityTracker mVelocityTracker;
+
+	public int mActivePointerId;
+
+	public int mTouchSlop;
+
+	{
+		// -1 means no pointer is tracked, so MOVE events are ignored until a matching DOWN records
+		// one.
+		mActivePointerId = -1;
+		// A negative slop means not yet read. It is loaded on the first event because the context
+		// comes from the parent.
+		mTouchSlop = -1;
+	}
+
+	public DragTouchBehavior()
+	{
+	}
+
+	public DragTouchBehavior(final int i)
+	{
+		super(0);
+	}
+
+	public abstract boolean canSwipe(View v);
+
+	@Override
+	public final boolean onInterceptTouchEvent(final CoordinatorLayout parent, final View child, final MotionEvent ev)
+	{
+		if (this.mTouchSlop < 0)
+		{
+			this.mTouchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
+		}
+		// Once dragging, every further move is intercepted at once without checking the slop
+		// again.
+		if (ev.getAction() == MotionEvent.ACTION_MOVE && this.mIsDragging) { return true; }
+		switch (ev.getActionMasked())
+		{
+			case MotionEvent.ACTION_DOWN:
+			{
+				mIsDragging = false;
+				final int x = (int) ev.getX();
+				final int y = (int) ev.getY();
+				// A pointer is recorded only when canSwipe allows it and the DOWN lands on the
+				// child.
+				if (this.canSwipe(child) && parent.h(child, x, y))
+				{
+					this.mLastTouchY = y;
+					this.mActivePointerId = ev.getPointerId(0);
+					if (this.mVelocityTracker == null)
+					{
+						this.mVelocityTracker = VelocityTracker.obtain();
+					}
+				}
+				break;
+			}
+			case MotionEvent.ACTION_MOVE:
+			{
+				final int activePointerId = this.mActivePointerId;
+				if (activePointerId == -1) break;
+				final int pointerIndex = ev.findPointerIndex(activePointerId);
+				if (pointerIndex == -1) break;
+				final int y2 = (int) ev.getY(pointerIndex);
+				// Dragging starts only past the slop. With slop 8 and DOWN at y=100, a move to
+				// y=109 starts it and y=108 does not.
+				if (Math.abs(y2 - this.mLastTouchY) > this.mTouchSlop)
+				{
+					this.mIsDragging = true;
+					this.mLastTouchY = y2;
+				}
+				break;
+			}
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
+			{
+				this.mIsDragging = false;
+				this.mActivePointerId = -1;
+				if (this.mVelocityTracker != null)
+				{
+					this.mVelocityTracker.recycle();
+					this.mVelocityTracker = null;
+					break;
+				}
+				break;
+			}
+		}
+		// Every event, including the DOWN that created the tracker, is fed to it. After UP or
+		// CANCEL it is null, so nothing is added.
+		if (this.mVelocityTracker != null)
+		{
+			this.mVelocityTracker.addMovement(ev);
+		}
+		return this.mIsDragging;
+	}
+
+	@Override
+	public final boolean onTouchEvent(final CoordinatorLayout parent, final View child, final MotionEvent ev)
+	{
+		if (this.mTouchSlop < 0)
+		{
+			this.mTouchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
+		}
+		switch (ev.getActionMasked())
+		{
+			case MotionEvent.ACTION_DOWN:
+			{
+				final int x = (int) ev.getX();
+				final int y = (int) ev.getY();
+				if (parent.h(child, x, y) && this.canSwipe(child))
+				{
+					this.mLastTouchY = y;
+					this.mActivePointerId = ev.getPointerId(0);
+					if (this.mVelocityTracker == null)
+					{
+						this.mVelocityTracker = VelocityTracker.obtain();
+					}
+					break;
+				}
+				// Returning false here declines the whole gesture.
+				return false;
+			}
+			case MotionEvent.ACTION_MOVE:
+			{
+				final int pointerIndex = ev.findPointerIndex(this.mActivePointerId);
+				// The tracked pointer is not in this event, so it is not consumed.
+				if (pointerIndex == -1) { return false; }
+				final int y2 = (int) ev.getY(pointerIndex);
+				final int n = this.mLastTouchY - y2;
+				if (!this.mIsDragging && Math.abs(n) > this.mTouchSlop)
+				{
+					this.mIsDragging = true;
+				}
+				if (this.mIsDragging)
+				{
+					this.mLastTouchY = y2;
+					android.databinding.m_2.f(child);
+					throw null;
+				}
+				break;
+			}
+			case MotionEvent.ACTION_UP:
+			{
+				if (this.mVelocityTracker != null)
+				{
+					this.mVelocityTracker.addMovement(ev);
+					this.mVelocityTracker.computeCurrentVelocity(1000);
+					this.mVelocityTracker.getYVelocity(this.mActivePointerId);
+					android.databinding.m_2.f(child);
+					throw null;
+				}
+			}
+			// An UP with no tracker falls through to the same reset as CANCEL.
+			case MotionEvent.ACTION_CANCEL:
+			{
+				this.mIsDragging = false;
+				this.mActivePointerId = -1;
+				if (this.mVelocityTracker != null)
+				{
+					this.mVelocityTracker.recycle();
+					this.mVelocityTracker = null;
+					break;
+				}
+				break;
+			}
+		}
+		if (this.mVelocityTracker != null)
+		{
+			this.mVelocityTracker.addMovement(ev);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,29 @@
+package util.concurrent;
+
+import android.databinding.m_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tasks.Task;
+
+public final class CachedThreadExecutor implements TaskExecutor {
+
+   public final ExecutorService executor;
+
+   /**
+    * Threads are created as needed and idle ones reused, so tasks may run at the same time and
+    * finish in any order.
+    */
+   public CachedThreadExecutor(int priority) {
+      super();
+      m_2.b(priority, "priority");
+      this.executor = Executors.newCachedThreadPool();
+   }
+
+   public final void execute(Task task) {
+      byte mode = 1;
+      DispatchTask dispatchTask = new DispatchTask(task, mode);
+      this.executor.execute((Runnable)dispatchTask);
+   }
+}

@@ -1,0 +1,21 @@
+package util.concurrent;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import tasks.Task;
+
+public final class SingleThreadExecutor implements TaskExecutor {
+
+   /**
+    * One worker thread runs tasks one at a time in submission order; if a task throws, a new
+    * thread takes over.
+    */
+   public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+   public final void execute(Task task) {
+      byte mode = 2;
+      DispatchTask dispatchTask = new DispatchTask(task, mode);
+      this.executor.execute((Runnable)dispatchTask);
+   }
+}
