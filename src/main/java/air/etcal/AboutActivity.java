@@ -5,21 +5,23 @@ import air.EtCal.R;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import app.calendar.AboutLinkListener;
 
-import base.ToolbarActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import calendar.settings.SettingsHelper;
 
-import compat.ContextHelper;
+import android.support.v4.content.ContextCompat;
 
 import java.util.LinkedHashMap;
+import android.support.v4.app.AppLaunchChecker;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatDelegate;
 
-public final class AboutActivity extends ToolbarActivity {
+public final class AboutActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     /**
@@ -40,19 +42,19 @@ public final class AboutActivity extends ToolbarActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        a_2.R(this);
+        AppLaunchChecker.onActivityCreate(this);
         // The layout must be set before any view lookup below.
         setContentView(R.layout.activity_about);
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
-        a_2 actionBarCompat = getActionBarCompat();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar actionBarCompat = getSupportActionBar();
         if (actionBarCompat != null) {
-            actionBarCompat.m0(true);
+            actionBarCompat.setDisplayHomeAsUpEnabled(true);
         }
         // Only the icons are inside this try. If loading them fails, the buttons lose their icons
         // but still get their click listeners after it.
         try {
-            SettingsHelper.settingsLoaded = true;
-            Drawable drawable = ContextHelper.getDrawable(this, R.drawable.ic_share_24dp);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_share_24dp);
             ((AMEventTextView) findViewCached(R.id.btn_share_this_app)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             ((AMEventTextView) findViewCached(R.id.btn_share_ios_app)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } catch (Exception e) {

@@ -3,7 +3,6 @@ package air.etcal;
 import air.EtCal.R;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -11,32 +10,34 @@ import app.calendar2.AppEvent;
 import app.calendar2.AppState;
 import app.calendar2.EventBus;
 
-import base.ToolbarActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
+import android.support.v4.app.AppLaunchChecker;
+import android.support.v7.app.ActionBar;
 
-public final class ConverterActivity extends ToolbarActivity {
+public final class ConverterActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        a_2.R(this);
+        AppLaunchChecker.onActivityCreate(this);
         setContentView(R.layout.activity_converter);
         // The toolbar lookup needs the content view set on the previous line.
-        setToolbar((Toolbar) findViewCached(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewCached(R.id.toolbar));
         ((NumberPadView) findViewCached(R.id.numPad_kb)).numPadListener = (ConverterView) findViewCached(R.id.converter_view);
-        a_2 actionBarCompat = getActionBarCompat();
+        ActionBar actionBarCompat = getSupportActionBar();
         if (actionBarCompat != null) {
-            actionBarCompat.m0(true);
+            actionBarCompat.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     @Override
-    public final boolean onTapSelectedDate() {
+    public final boolean onSupportNavigateUp() {
         // The Ethiopian editor's picker is put into AppState before the event is posted, so
         // handlers of CONVERTER_TAP_SELECTED_DATE_CHANGED see the new picker.
         AppState.getInstance().setPicker(((DateEditView) ((ConverterView) findViewCached(R.id.converter_view)).findViewCached(R.id.dt_et)).getVm().picker);
         EventBus.post(AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED, null);
-        return super.onTapSelectedDate();
+        return super.onSupportNavigateUp();
     }
 
     public final LinkedHashMap viewCache = new LinkedHashMap();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import app.calendar2.AppEvent;
 import app.calendar2.AppState;
@@ -68,5 +68,5 @@ public final class EtCalApplication extends Application implements EventListener
 		Workers.background.submit(new PreloadYearTask(year, 0));
 	}
 
-	public static BaseActivity activity;
+	public static AppCompatActivity activity;
 }

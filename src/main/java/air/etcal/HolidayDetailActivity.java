@@ -10,7 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import binding.HolidayDetailBinding;
 import binding.HolidayDetailBindingImpl;
@@ -18,12 +18,14 @@ import binding.HolidayDetailBindingImpl;
 import core.Holiday;
 
 import java.util.LinkedHashMap;
+import android.support.v4.app.AppLaunchChecker;
+import android.support.v7.app.ActionBar;
 
-public final class HolidayDetailActivity extends BaseActivity {
+public final class HolidayDetailActivity extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		android.support.v4.media.a_2.R(this);
+		AppLaunchChecker.onActivityCreate(this);
 		setContentView(R.layout.activity_holiday_detail);
 		// bind the views that were just inflated into the content frame
 		ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
@@ -49,9 +51,9 @@ public final class HolidayDetailActivity extends BaseActivity {
 			toolbar = findViewById(R.id.toolbar);
 			if (toolbar != null) viewCache.put(R.id.toolbar, toolbar);
 		}
-		setToolbar((Toolbar) toolbar);
-		android.support.v4.media.a_2 actionBar = getActionBarCompat();
-		if (actionBar != null) actionBar.m0(true);
+		setSupportActionBar((Toolbar) toolbar);
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.c_2;
-import android.support.v4.app.w_2;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import app.calendar2.AppEvent;
 import app.calendar2.AppState;
@@ -35,18 +35,20 @@ import app.widget.WidgetCompatHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import android.support.v4.app.AppLaunchChecker;
+import android.support.v7.app.ActionBar;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
 	@Override
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		android.support.v4.media.a_2.R(this);
+		AppLaunchChecker.onActivityCreate(this);
 
 		setContentView(R.layout.activity_main);
-		setToolbar((Toolbar) findViewById(R.id.toolbar));
+		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-		android.support.v4.media.a_2 actionBar = getActionBarCompat();
-		if (actionBar != null) actionBar.n0();
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) actionBar.setDisplayShowTitleEnabled(false);
 		// wait until the app state has been loaded
 		try {
 			// Blocks the main thread, polling every 10 ms, until AppState.ready is true; AppState
@@ -129,7 +131,7 @@ public final class MainActivity extends BaseActivity {
 
 	@Override
 	public final void onResume() {
-		resumeBase();
+		super.onResume();
 		CalendarDate now = WidgetCompatHelper.getInstance().today();
 		CalendarState current = CalendarState.instance;
 		Objects.requireNonNull(current);
@@ -161,8 +163,8 @@ public final class MainActivity extends BaseActivity {
 	}
 
 	public final void showFragment(String tag) {
-		w_2 supportFragmentManager = this.fragments.getSupportFragmentManager();
-		c_2 transaction = new c_2(supportFragmentManager);
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 		Fragment fragment;
 		if (Objects.equals(tag, "month_view")) {
 			fragment = monthFragment;
@@ -177,8 +179,8 @@ public final class MainActivity extends BaseActivity {
 			Objects.requireNonNull(fragment);
 		}
 		// replace the container's content with the chosen fragment
-		transaction.e(R.id.container, fragment, tag, 2);
-		transaction.d(false);
+		transaction.replace(R.id.container, fragment, tag);
+		transaction.commit();
 		// Saved so the next onCreate reselects this tab.
 		CalendarSettings.currentView = tag;
 	}

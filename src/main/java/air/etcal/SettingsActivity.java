@@ -3,20 +3,21 @@ package air.etcal;
 import air.EtCal.R;
 
 import android.os.Bundle;
-import android.support.v4.app.c_2;
-import android.support.v4.app.w_2;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import calendar.settings.SettingsHelper;
 
 import app.calendar.PreferenceListFragment;
 
 import java.util.LinkedHashMap;
+import android.support.v7.app.ActionBar;
 
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -27,22 +28,22 @@ public final class SettingsActivity extends BaseActivity {
 			toolbar = findViewById(R.id.toolbar);
 			if (toolbar != null) viewCache.put(R.id.toolbar, toolbar);
 		}
-		setToolbar((Toolbar) toolbar);
-		android.support.v4.media.a_2 actionBar = getActionBarCompat();
-		if (actionBar != null) actionBar.m0(true);
-		w_2 supportFragmentManager = this.fragments.getSupportFragmentManager();
-		c_2 transaction = new c_2(supportFragmentManager);
+		setSupportActionBar((Toolbar) toolbar);
+		ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
+		FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 		// replace the container's content with the settings fragment
-		transaction.e(R.id.container, new PreferenceListFragment(), null, 2);
-		transaction.d(false);
+		transaction.replace(R.id.container, new PreferenceListFragment(), null);
+		transaction.commit();
 	}
 
 	@Override
-	public final boolean navigateUp() {
+	public final boolean onSupportNavigateUp() {
 		// Settings are reloaded before leaving, so edits made here apply on return; application
 		// startup makes the same call with false.
 		SettingsHelper.refreshSettings(this, true);
-		return super.navigateUp();
+		return super.onSupportNavigateUp();
 	}
 
 	public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();

@@ -5,6 +5,7 @@ import air.etcal.AboutActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import calendar.settings.SettingsHelper;
 
 /**
  * Index 0 shares the Android store text and index 1 shares the iOS store text. Any other index
@@ -26,17 +27,17 @@ public final class AboutLinkListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 i = AboutActivity.DEFAULT_FLAG;
-                m0.a_2.g(activity, "this$0");
+                SettingsHelper.checkParameterNotNull(activity, "this$0");
                 activity.shareText("Ethiopian Calendar for Android: http://play.google.com/store/apps/details?id=air.EtCal");
                 return;
             case 1:
                 i = AboutActivity.DEFAULT_FLAG;
-                m0.a_2.g(activity, "this$0");
+                SettingsHelper.checkParameterNotNull(activity, "this$0");
                 activity.shareText("Ethiopian Calendar for iOS: http://itunes.apple.com/us/app/ethiopian-calendar/id412788415");
                 return;
             default:
                 i = AboutActivity.DEFAULT_FLAG;
-                m0.a_2.g(activity, "this$0");
+                SettingsHelper.checkParameterNotNull(activity, "this$0");
                 // startActivity throws when no app handles the market scheme, and the catch then
                 // opens the same listing over http.
                 try {

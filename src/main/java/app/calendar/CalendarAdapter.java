@@ -18,14 +18,15 @@ import app.databinding.DayChildViewBindingImpl;
 import app.databinding.HolidayViewBindingImpl;
 import app.util.CalendarUtils;
 
-import i0.p3;
-import i0.s2;
 
 import java.util.ArrayList;
 import java.util.List;
+import calendar.settings.SettingsHelper;
+import android.view.ViewGroup;
+import calendar.settings.ValueHolder;
 
 // mode 0 binds day children, mode 1 holidays, mode 2 months (13 per year)
-public final class CalendarAdapter extends s2 implements CalendarEventListener {
+public final class CalendarAdapter extends RecyclerView.Adapter implements CalendarEventListener {
     public RecyclerView recyclerView;
     public final int mode;
     public Object items;
@@ -44,9 +45,9 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
         super();
         this.mode = mode;
         if (mode != 1) {
-            m0.a_2.g(list, "dayChildVMs");
+            SettingsHelper.checkParameterNotNull(list, "dayChildVMs");
         } else {
-            m0.a_2.g(list, "holidayChildVMs");
+            SettingsHelper.checkParameterNotNull(list, "holidayChildVMs");
         }
         this.items = list;
     }
@@ -55,10 +56,10 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
      * Mode 0 list items are HolidayEntry. The view model and dirty bit are set under the binding's
      * lock before it is asked to refresh.
      */
-    private void bindDayView(final p3 p3, final int position) {
+    private void bindDayView(final RecyclerView.ViewHolder p3, final int position) {
         DayChildView view = ((DayChildHolder) p3).view;
         HolidayEntry viewModel = (HolidayEntry) ((List) this.items).get(position);
-        m0.a_2.g(viewModel, "vm");
+        SettingsHelper.checkParameterNotNull(viewModel, "vm");
         DayChildViewBindingImpl binding = (DayChildViewBindingImpl) view.mbinding;
         binding.viewModel = viewModel;
         synchronized (binding) {
@@ -74,23 +75,23 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
         // Each mode reacts only while its own view name is current in CalendarSettings.
         switch (this.mode) {
             case 0:
-                if (m0.a_2.c(CalendarSettings.currentView, "day_view") && event == AppEvent.DAY_VIEW_SELECTED_DATE_CHANGED) {
-                    e();
+                if (SettingsHelper.equalsNullSafe(CalendarSettings.currentView, "day_view") && event == AppEvent.DAY_VIEW_SELECTED_DATE_CHANGED) {
+                    notifyDataSetChanged();
                 }
                 return;
             case 1:
-                if (m0.a_2.c(CalendarSettings.currentView, "list_view") && event == AppEvent.LIST_VIEW_SELECTED_DATE_CHANGED) {
-                    e();
+                if (SettingsHelper.equalsNullSafe(CalendarSettings.currentView, "list_view") && event == AppEvent.LIST_VIEW_SELECTED_DATE_CHANGED) {
+                    notifyDataSetChanged();
                 }
                 return;
             default:
-                if (m0.a_2.c(CalendarSettings.currentView, "month_view")) {
+                if (SettingsHelper.equalsNullSafe(CalendarSettings.currentView, "month_view")) {
                     if (event == AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED || event == AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED) {
                         // Today and converter taps scroll to the selected month. Other month
                         // events only refresh.
                         this.scrollToToday();
                     } else if (event == AppEvent.MONTH_VIEW_SELECTED_DATE_CHANGED || event == AppEvent.MONTH_VIEW_SETTINGS_CHANGED) {
-                        e();
+                        notifyDataSetChanged();
                     }
                 }
                 return;
@@ -98,7 +99,7 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return ((List) this.items).size();
@@ -111,21 +112,21 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
     }
 
     @Override
-    public final void f(final RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(final RecyclerView recyclerView) {
         // Each mode subscribes to its own events, but i() unsubscribes only in month mode.
         switch (this.mode) {
             case 0:
-                m0.a_2.g(recyclerView, "recyclerView");
+                SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
                 this.recyclerView = recyclerView;
                 EventBus.subscribe(this, AppEvent.DAY_VIEW_SELECTED_DATE_CHANGED);
                 return;
             case 1:
-                m0.a_2.g(recyclerView, "recyclerView");
+                SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
                 this.recyclerView = recyclerView;
                 EventBus.subscribe(this, AppEvent.LIST_VIEW_SELECTED_DATE_CHANGED);
                 return;
             default:
-                m0.a_2.g(recyclerView, "recyclerView");
+                SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
                 this.recyclerView = recyclerView;
                 EventBus.subscribe(this, AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED, AppEvent.MONTH_VIEW_SELECTED_DATE_CHANGED,
                         AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED, AppEvent.MONTH_VIEW_SETTINGS_CHANGED);
@@ -134,7 +135,7 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
     }
 
     @Override
-    public final void g(p3 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (this.mode) {
             case 0:
                 bindDayView(holder, position);
@@ -142,7 +143,7 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
             case 1: {
                 HolidayView view = ((HolidayHolder) holder).view;
                 HolidayItem viewModel = (HolidayItem) ((List) this.items).get(position);
-                m0.a_2.g(viewModel, "vm");
+                SettingsHelper.checkParameterNotNull(viewModel, "vm");
                 HolidayViewBindingImpl binding = (HolidayViewBindingImpl) view.getMbinding();
                 binding.viewModel = viewModel;
                 synchronized (binding) {
@@ -162,15 +163,15 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
                 monthPosition.year = year;
                 int month = position % 13 + 1;
                 monthPosition.month = month;
-                m0.c_2 holidaysRef = new m0.c_2();
+                ValueHolder holidaysRef = new ValueHolder();
                 YearHolidays holidayRecent = (YearHolidays) this.items;
                 // A null holiday cache ends in throw null.
                 if (holidayRecent == null) {
-                    m0.a_2.o("holidayRecent");
+                    SettingsHelper.throwUninitialized("holidayRecent");
                     throw null;
                 }
                 if (holidayRecent.year == year) {
-                    holidaysRef.a = holidayRecent;
+                    holidaysRef.value = holidayRecent;
                     // Preload the neighbouring years near the year boundaries
                     if (month == 11) {
                         // For year 5 (index 4), month 11 preloads year 6 and month 2 preloads year
@@ -184,14 +185,14 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
                     // A year other than the cached one is looked up, and only a non-null result
                     // replaces the cache.
                     YearHolidays loaded = HolidayCalendar.findHolidays(year, false);
-                    holidaysRef.a = loaded;
+                    holidaysRef.value = loaded;
                     if (loaded != null) {
                         this.items = loaded;
                     }
                 }
                 int monthValue = monthPosition.month;
                 int yearValue = monthPosition.year;
-                YearHolidays holidays = (YearHolidays) holidaysRef.a;
+                YearHolidays holidays = (YearHolidays) holidaysRef.value;
                 MonthViewModel viewModel = CalendarUtils.createMonthViewModel(monthValue, yearValue, holidays != null, holidays);
                 MonthView view = monthHolder.view;
                 if (view != null) {
@@ -211,7 +212,7 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
                     view.year = modelYear;
                     view.month = modelMonth;
                 }
-                if (holidaysRef.a == null) {
+                if (holidaysRef.value == null) {
                     // When no holidays are available yet, they are loaded off the main thread for
                     // this holder and position.
                     Dispatcher.background.execute(new LoadHolidaysTask(holidaysRef, monthPosition, monthHolder));
@@ -222,25 +223,25 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
     }
 
     @Override
-    public final p3 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                m0.a_2.g(parent, "parent");
+                SettingsHelper.checkParameterNotNull(parent, "parent");
                 return new DayChildHolder(new DayChildView(parent.getContext()));
             case 1:
-                m0.a_2.g(parent, "parent");
+                SettingsHelper.checkParameterNotNull(parent, "parent");
                 return new HolidayHolder(new HolidayView(parent.getContext()));
             default:
-                m0.a_2.g(parent, "parent");
+                SettingsHelper.checkParameterNotNull(parent, "parent");
                 return new MonthHolder(new MonthView(parent.getContext()));
         }
     }
 
     @Override
-    public final void i(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         switch (this.mode) {
             case 2:
-                m0.a_2.g(recyclerView, "recyclerView");
+                SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
                 EventBus.unsubscribe(this);
                 return;
             default:
@@ -250,14 +251,14 @@ public final class CalendarAdapter extends s2 implements CalendarEventListener {
 
     public final void scrollToToday() {
         CalendarDate date = AppState.getInstance().selectedDate;
-        m0.a_2.g(date, "dt");
+        SettingsHelper.checkParameterNotNull(date, "dt");
         // This is the inverse of the mapping in g(), e.g. year 3 month 2 gives 2 × 13 + 1 = 27.
         int position = (date.year - 1) * 13 + date.month - 1;
         RecyclerView list = this.recyclerView;
         // The list is null until f() attaches it. The refresh happens either way.
         if (list != null) {
-            list.Y(position);
+            list.scrollToPosition(position);
         }
-        e();
+        notifyDataSetChanged();
     }
 }

@@ -35,6 +35,7 @@ import l.f0_2;
 import l.i0_2;
 import l.r0;
 import l.t0;
+import calendar.settings.SettingsHelper;
 
 /**
  * Several methods depend on variant. findBestMatch reads t.f_2 fields for variant 0 and o.c_2
@@ -182,22 +183,22 @@ public class CompatDelegate {
         CalendarSystem calendar;
         switch (this.variant) {
             case 3:
-                m0.a_2.g(dt, "dt");
+                SettingsHelper.checkParameterNotNull(dt, "dt");
                 if (dt.calendarSystem instanceof CalendarSystem) {
                     CalendarProvider provider = CalendarProvider.instance;
-                    m0.a_2.d(provider);
+                    SettingsHelper.checkNotNull(provider);
                     calendar = provider.calendarData;
-                    m0.a_2.d(calendar);
+                    SettingsHelper.checkNotNull(calendar);
                 } else {
                     CalendarProvider provider = CalendarProvider.instance;
-                    m0.a_2.d(provider);
+                    SettingsHelper.checkNotNull(provider);
                     calendar = provider.calendarData;
-                    m0.a_2.d(calendar);
+                    SettingsHelper.checkNotNull(calendar);
                     dt = dt.convert();
                 }
                 return CalendarSystem.dayCount(calendar, dt);
             default:
-                m0.a_2.g(dt, "dt");
+                SettingsHelper.checkParameterNotNull(dt, "dt");
                 return dt.position - 1;
         }
     }

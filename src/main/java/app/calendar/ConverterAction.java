@@ -8,26 +8,30 @@ import date.DateCache;
 import date.YearEntry;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * kind selects the action and fixes the type of target: ConverterView for 0 to 3, YearEntry for
  * any other value.
  */
-public final class ConverterAction extends m0.b_2 implements l0.a_2 {
+public final class ConverterAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
     public ConverterAction(int kind, Object target) {
+        super(0);
         this.kind = kind;
         this.target = target;
     }
 
     /**
-     * Every kind runs runAction and returns the same k0.a_2.a value.
+     * Every kind runs runAction and returns the same Unit.INSTANCE value.
      */
     @Override
-    public final Object a() {
-        k0.a_2 result = k0.a_2.a;
+    public final Object invoke() {
+        Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 runAction();

@@ -5,6 +5,8 @@ import app.calendar2.CalendarDate;
 import app.calendar2.CalendarSystem;
 import app.calendar2.ThirteenMonthCalendar;
 import app.util.CalendarUtils;
+import calendar.settings.SettingsHelper;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Date picker state. picker starts as the same object as AppState's selectedDate, so changes to
@@ -15,8 +17,8 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
     public boolean showMonth;
     public boolean showYear;
     public boolean isEditing;
-    public l0.a_2 startSource = ValueSupplier.ZERO;
-    public l0.a_2 endSource = ValueSupplier.ONE;
+    public Function0 startSource = ValueSupplier.ZERO;
+    public Function0 endSource = ValueSupplier.ONE;
     public String dayText = "";
     public String monthText = "";
     public String yearText = "";
@@ -36,7 +38,7 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
         if (this.isEditing) {
             this.savePicker();
             this.isEditing = false;
-            this.endSource.a();
+            this.endSource.invoke();
             return;
         }
         switch (ViewModes.ordinal(this.viewMode)) {
@@ -132,7 +134,7 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
             return;
         }
         this.setViewMode(2);
-        this.startSource.a();
+        this.startSource.invoke();
     }
 
     public final void showMonthView() {
@@ -145,10 +147,10 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
         if (this.isEditing) {
             this.savePicker();
             this.isEditing = false;
-            this.endSource.a();
+            this.endSource.invoke();
         }
         this.setViewMode(3);
-        this.startSource.a();
+        this.startSource.invoke();
     }
 
     public final void showYearView() {
@@ -159,7 +161,7 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
             return;
         }
         this.setViewMode(4);
-        this.startSource.a();
+        this.startSource.invoke();
     }
 
     public final void savePicker() {
@@ -175,7 +177,7 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
     }
 
     public final void setDayText(final String value) {
-        m0.a_2.g(value, "value");
+        SettingsHelper.checkParameterNotNull(value, "value");
         this.dayText = value;
         this.b(1);
     }
@@ -234,13 +236,13 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
     }
 
     public final void setMonthText(final String value) {
-        m0.a_2.g(value, "value");
+        SettingsHelper.checkParameterNotNull(value, "value");
         this.monthText = value;
         this.b(9);
     }
 
     public final void setYearText(final String value) {
-        m0.a_2.g(value, "value");
+        SettingsHelper.checkParameterNotNull(value, "value");
         this.yearText = value;
         this.b(13);
     }
@@ -258,7 +260,7 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
         } else {
             string = "";
         }
-        m0.a_2.g(string, "value");
+        SettingsHelper.checkParameterNotNull(string, "value");
         this.summary = string;
         this.b(5);
     }

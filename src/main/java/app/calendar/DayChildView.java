@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 
 import app.databinding.DayChildViewBinding;
 
-import i0.c3;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
+import calendar.settings.SettingsHelper;
 
 /**
  * Inflates day_child_view into itself and binds its first child.
@@ -23,13 +24,13 @@ public final class DayChildView extends LinearLayout {
         new LinkedHashMap<>();
         if (this.getContext() != null) {
             View.inflate(this.getContext(), R.layout.day_child_view, this);
-            this.getRootView().setLayoutParams(new c3(-1, -2));
+            this.getRootView().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         }
 
         // The first child exists only when the context was non-null and the layout was inflated.
         View childAt = this.getChildAt(0);
         DayChildViewBinding bound = (DayChildViewBinding) android.databinding.d_2.a.b(childAt, R.layout.day_child_view);
-        m0.a_2.e(bound, "bind(this.getChildAt(0))");
+        SettingsHelper.checkNotNullWithMessage(bound, "bind(this.getChildAt(0))");
         this.mbinding = bound;
     }
 
@@ -38,7 +39,7 @@ public final class DayChildView extends LinearLayout {
     }
 
     public final void setMbinding(DayChildViewBinding mbinding) {
-        m0.a_2.g(mbinding, "<set-?>");
+        SettingsHelper.checkParameterNotNull(mbinding, "<set-?>");
         this.mbinding = mbinding;
     }
 }

@@ -9,11 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.calendar2.AppState;
-import app.calendar2.CalendarScrollState;
+import app.calendar2.SelectionState;
 
-import i0.b3;
 
 import java.util.LinkedHashMap;
+import calendar.settings.SettingsHelper;
+import android.os.Bundle;
 
 public final class DayFragment extends Fragment {
     /**
@@ -21,7 +22,7 @@ public final class DayFragment extends Fragment {
      * cached view is returned and the container is ignored.
      */
     public static View cachedView;
-    public static final DayParentAdapter adapter = new DayParentAdapter();
+    public static final DayViewAdapter adapter = new DayViewAdapter();
     public final LinkedHashMap cache;
 
     public DayFragment() {
@@ -30,8 +31,8 @@ public final class DayFragment extends Fragment {
     }
 
     @Override
-    public final View m(final LayoutInflater inflater, final ViewGroup container) {
-        m0.a_2.g(inflater, "inflater");
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        SettingsHelper.checkParameterNotNull(inflater, "inflater");
         // Reuse the view created earlier
         View view = cachedView;
         if (view != null) {
@@ -58,17 +59,17 @@ public final class DayFragment extends Fragment {
     }
 
     @Override
-    public final void n() {
-        D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.cache.clear();
     }
 
     @Override
-    public final void q() {
-        D = true;
-        RecyclerView list = adapter.recyclerView;
+    public final void onPause() {
+        super.onPause();
+        RecyclerView list = adapter.recycler;
         LinearLayoutManager manager = null;
-        b3 layoutManager;
+        RecyclerView.LayoutManager layoutManager;
         if (list != null) {
             layoutManager = list.getLayoutManager();
         } else {
@@ -78,21 +79,21 @@ public final class DayFragment extends Fragment {
             manager = (LinearLayoutManager) layoutManager;
         }
         if (manager != null) {
-            // Saves B0() as the position to restore. Without a LinearLayoutManager, the saved
+            // Saves the first visible position to restore. Without a LinearLayoutManager, the saved
             // state is reset instead.
-            AppState.getInstance().dayScroll.position = manager.B0();
+            AppState.getInstance().dayScroll.position = manager.findFirstVisibleItemPosition();
         } else {
             AppState.getInstance().dayScroll.reset();
         }
     }
 
     @Override
-    public final void r() {
-        D = true;
-        DayParentAdapter dayAdapter = DayFragment.adapter;
-        CalendarScrollState state = AppState.getInstance().dayScroll;
+    public final void onResume() {
+        super.onResume();
+        DayViewAdapter dayAdapter = DayFragment.adapter;
+        SelectionState state = AppState.getInstance().dayScroll;
         // Scroll to today only when no scroll position was saved
-        if (state.offset == -1 && state.position == -1) {
+        if (state.secondaryPosition == -1 && state.position == -1) {
             dayAdapter.scrollToToday();
         }
     }

@@ -1,11 +1,11 @@
 package app.calendar;
 
-import i0.p3;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Keeps the typed view so binding needs no lookup.
  */
-public final class DayParentHolder extends p3 {
+public final class DayParentHolder extends RecyclerView.ViewHolder {
     public final DayParentView view;
 
     public DayParentHolder(final DayParentView view) {

@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 
 import app.databinding.DayParentViewBinding;
 
-import i0.c3;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
+import calendar.settings.SettingsHelper;
 
 /**
  * Inflates day_parent_view into itself and binds its first child, as DayChildView does.
@@ -24,12 +25,12 @@ public final class DayParentView extends LinearLayout {
         this.cache = new LinkedHashMap<>();
         if (this.getContext() != null) {
             View.inflate(this.getContext(), R.layout.day_parent_view, this);
-            this.getRootView().setLayoutParams(new c3(-1, -2));
+            this.getRootView().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         }
 
         View childAt = this.getChildAt(0);
         DayParentViewBinding bound = (DayParentViewBinding) android.databinding.d_2.a.b(childAt, R.layout.day_parent_view);
-        m0.a_2.e(bound, "bind(this.getChildAt(0))");
+        SettingsHelper.checkNotNullWithMessage(bound, "bind(this.getChildAt(0))");
         // The setter rejects null, so a successful constructor always leaves mbinding set.
         this.setMbinding(bound);
     }
@@ -40,14 +41,14 @@ public final class DayParentView extends LinearLayout {
     public final DayParentViewBinding getMbinding() {
         DayParentViewBinding binding = this.mbinding;
         if (binding == null) {
-            m0.a_2.o("mbinding");
+            SettingsHelper.throwUninitialized("mbinding");
             throw null;
         }
         return binding;
     }
 
     public final void setMbinding(DayParentViewBinding mbinding) {
-        m0.a_2.g(mbinding, "<set-?>");
+        SettingsHelper.checkParameterNotNull(mbinding, "<set-?>");
         this.mbinding = mbinding;
     }
 }

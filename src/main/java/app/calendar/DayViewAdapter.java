@@ -22,18 +22,17 @@ import calendar.ui.DayParentViewBindingImpl;
 
 import holidays.HolidayList;
 
-import i0.h3;
-import i0.p3;
-import i0.s2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import calendar.settings.SettingsHelper;
+import android.view.ViewGroup;
 
 /**
  * Day view adapter: each position is turned straight into a CalendarDate, and that page lists the
  * day's holidays. Events are ignored unless the view mode is "day_view".
  */
-public final class DayViewAdapter extends s2 implements AppEventListener {
+public final class DayViewAdapter extends RecyclerView.Adapter implements AppEventListener {
 
     /**
      * Turns the selected date into the page index used by scrollToToday().
@@ -42,7 +41,7 @@ public final class DayViewAdapter extends s2 implements AppEventListener {
     /**
      * Shared by every page's inner list, so entry views can be reused from one page to the next.
      */
-    public final h3 recycledViewPool = new h3();
+    public final RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
     public RecyclerView recycler;
     /**
      * Year whose holidays were last loaded. It is replaced only when a bound position falls in a
@@ -59,7 +58,7 @@ public final class DayViewAdapter extends s2 implements AppEventListener {
     @Override
     public final void onEvent(AppEvent appEvent, Object o) {
         // Events that arrive while another view mode is showing are dropped here.
-        if (!m0.a_2.c(CalendarSettings.viewMode, "day_view")) return;
+        if (!SettingsHelper.equalsNullSafe(CalendarSettings.viewMode, "day_view")) return;
 
         // Today and converter taps move the selected date, so the list jumps to it. Day-view
         // changes only refresh.
@@ -71,13 +70,13 @@ public final class DayViewAdapter extends s2 implements AppEventListener {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return 3652135;
     }
 
     @Override
-    public final void f(RecyclerView recyclerView) {
-        m0.a_2.g(recyclerView, "recyclerView");
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
         this.recycler = recyclerView;
         // Jump to the selected date on attach, then listen for date and settings events. The
         // matching unsubscribe is in i().
@@ -86,14 +85,14 @@ public final class DayViewAdapter extends s2 implements AppEventListener {
     }
 
     @Override
-    public final p3 h(RecyclerView parent, int viewType) {
-        m0.a_2.g(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        SettingsHelper.checkParameterNotNull(parent, "parent");
         final DayParentView v = new DayParentView(parent.getContext());
         return new DayParentHolder(v);
     }
 
     @Override
-    public final void g(p3 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DayParentHolder frameHolder = (DayParentHolder)holder;
 
         // The position alone decides the date shown.
@@ -127,7 +126,7 @@ public final class DayViewAdapter extends s2 implements AppEventListener {
 
         // Fixed annual holidays are looked up under year 1900, whatever year is displayed.
         HolidayCalendar.getFixedAnnualHolidays().collectHolidays(day, month, 1900, items, null);
-        m0.a_2.d(page.holidays);
+        SettingsHelper.checkNotNull(page.holidays);
         page.holidays.collectHolidays(day, month, year, items, null);
 
         final int pageYear = page.year;
@@ -136,7 +135,7 @@ public final class DayViewAdapter extends s2 implements AppEventListener {
         if(month != 9 || day != 1) HolidayCalendar.getFixedMonthlyOrthodoxHolidays().collectHolidays(day, 1, 1900, items, new HolidayList(pageYear, month));
         HolidayCalendar.getFixedAnnualOrthodoxHolidays().collectHolidays(day, month, 1900, items, new HolidayList(pageYear, month));
 
-        m0.a_2.d(page.extraHolidays);
+        SettingsHelper.checkNotNull(page.extraHolidays);
         // Collection order decides the index each entry gets below.
         page.extraHolidays.collectHolidays(day, month, year, items, null);
         // The index counts every collected holiday, hidden ones included, so visible entries can
@@ -201,8 +200,8 @@ public final class DayViewAdapter extends s2 implements AppEventListener {
     }
 
     @Override
-    public final void i(RecyclerView recyclerView) {
-        m0.a_2.g(recyclerView, "recyclerView");
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
         // Pairs with the subscribe in f().
         EventBus.unsubscribe(this);
     }
@@ -211,12 +210,12 @@ public final class DayViewAdapter extends s2 implements AppEventListener {
 
         // Uses the selected date, not the current date.
         final CalendarDate dt = AppState.getInstance().selectedDate;
-        m0.a_2.g(dt, "dt");
+        SettingsHelper.checkParameterNotNull(dt, "dt");
         final int index = DAY_SPAN.getFieldIndex(dt);
 
         // Before attach there is no list to move, so only the last step runs.
         if (recycler != null) {
-            recycler.Y(index);
+            recycler.scrollToPosition(index);
         }
 
         this.e();

@@ -18,23 +18,22 @@ import app.calendar2.YearView;
 
 import calendar.ui.HolidayParentViewBindingImpl;
 
-import i0.h3;
-import i0.p3;
-import i0.s2;
 
 import java.util.LinkedHashMap;
+import calendar.settings.SettingsHelper;
+import android.view.ViewGroup;
 
 /**
  * List view adapter: position p shows year p + 1. Events are ignored unless the view mode is
  * "list_view".
  */
-public final class HolidayAdapter extends s2 implements AppEventListener {
+public final class HolidayAdapter extends RecyclerView.Adapter implements AppEventListener {
 
     /**
      * Turns the selected date into the list index used by scrollToToday().
      */
     public static final CompatDelegate WEEK_SPAN = new CompatDelegate(7, 0);
-    public final h3 recycledViewPool = new h3();
+    public final RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
     public RecyclerView recycler;
 
     public HolidayAdapter() {
@@ -42,7 +41,7 @@ public final class HolidayAdapter extends s2 implements AppEventListener {
 
     @Override
     public final void onEvent(AppEvent appEvent, Object o) {
-        if (!m0.a_2.c(CalendarSettings.viewMode, "list_view")) return;
+        if (!SettingsHelper.equalsNullSafe(CalendarSettings.viewMode, "list_view")) return;
 
         if(appEvent == AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED || appEvent == AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED) {
             scrollToToday();
@@ -52,13 +51,13 @@ public final class HolidayAdapter extends s2 implements AppEventListener {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return 9999;
     }
 
     @Override
-    public final void f(RecyclerView recyclerView) {
-        m0.a_2.g(recyclerView, "recyclerView");
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
         this.recycler = recyclerView;
         // Unlike DayViewAdapter, attaching does not scroll. HolidayFragment.r() does that when no
         // position is saved.
@@ -66,14 +65,14 @@ public final class HolidayAdapter extends s2 implements AppEventListener {
     }
 
     @Override
-    public final p3 h(RecyclerView parent, int viewType) {
-        m0.a_2.g(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        SettingsHelper.checkParameterNotNull(parent, "parent");
         final HolidayParentView v = new HolidayParentView(parent.getContext());
         return new HolidayParentHolder(v);
     }
 
     @Override
-    public final void g(p3 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final HolidayParentHolder frame_holder = (HolidayParentHolder)holder;
         // Positions are zero-based years: position 0 is year 1, and position 2023 is year 2024.
         final int selectedYear = position + 1;
@@ -118,8 +117,8 @@ public final class HolidayAdapter extends s2 implements AppEventListener {
     }
 
     @Override
-    public final void i(RecyclerView recyclerView) {
-        m0.a_2.g(recyclerView, "recyclerView");
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
         // Pairs with the subscribe in f().
         EventBus.unsubscribe(this);
     }
@@ -129,7 +128,7 @@ public final class HolidayAdapter extends s2 implements AppEventListener {
         final CalendarDate dt = AppState.getInstance().selectedDate;
         final int newItemPos = WEEK_SPAN.getFieldIndex(dt);
         if (this.recycler != null) {
-            recycler.Y(newItemPos);
+            recycler.scrollToPosition(newItemPos);
         }
         this.e();
     }

@@ -1,11 +1,11 @@
 package app.calendar;
 
-import i0.p3;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Keeps the typed HolidayChildView so binders don't need to cast the base view.
  */
-public final class HolidayChildHolder extends p3 {
+public final class HolidayChildHolder extends RecyclerView.ViewHolder {
     public final HolidayChildView view;
 
     public HolidayChildHolder(HolidayChildView view) {

@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 
 import calendar.ui.HolidayChildViewBinding;
 
-import i0.c3;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
+import calendar.settings.SettingsHelper;
 
 /**
  * Row for one holiday entry. It inflates holiday_child_view into itself and binds to the inflated
@@ -24,7 +25,7 @@ public final class HolidayChildView extends LinearLayout {
         // Reading the binding before the constructor sets it ends in throw null, a
         // NullPointerException.
         if (current == null) {
-            m0.a_2.o("mbinding");
+            SettingsHelper.throwUninitialized("mbinding");
             throw null;
         }
 
@@ -32,7 +33,7 @@ public final class HolidayChildView extends LinearLayout {
     }
 
     public final void setMbinding(HolidayChildViewBinding value) {
-        m0.a_2.g(value, "<set-?>");
+        SettingsHelper.checkParameterNotNull(value, "<set-?>");
         this.binding = value;
     }
 
@@ -44,7 +45,7 @@ public final class HolidayChildView extends LinearLayout {
             Context context = this.getContext();
             inflate(context, R.layout.holiday_child_view, this);
             View rootView = this.getRootView();
-            c3 layoutParams = new c3(-1, -2);
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
             rootView.setLayoutParams(layoutParams);
         }
 
@@ -53,7 +54,7 @@ public final class HolidayChildView extends LinearLayout {
         View childView = this.getChildAt(0);
         HolidayChildViewBinding childBinding = (HolidayChildViewBinding)android.databinding.d_2.a.b(childView, R.layout.holiday_child_view);
         String message = "bind(this.getChildAt(0))";
-        m0.a_2.e(childBinding, message);
+        SettingsHelper.checkNotNullWithMessage(childBinding, message);
         this.setMbinding(childBinding);
     }
 }

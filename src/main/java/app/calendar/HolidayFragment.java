@@ -12,15 +12,16 @@ import app.calendar2.AppState;
 import app.calendar2.HolidayCalendar;
 import app.calendar2.SelectionState;
 
-import i0.b3;
 
 import java.util.LinkedHashMap;
+import calendar.settings.SettingsHelper;
+import android.os.Bundle;
 
 /**
  * List view fragment: one row per year. The adapter and the root view live in statics, so they are
  * shared by every instance.
  */
-public final class HolidayFragment extends android.support.v4.app.j_2 {
+public final class HolidayFragment extends android.support.v4.app.Fragment {
     public final LinkedHashMap cache;
     /**
      * Static: the same adapter, and the same recycler it holds, serve every fragment instance.
@@ -29,8 +30,8 @@ public final class HolidayFragment extends android.support.v4.app.j_2 {
     public static View cachedView;
 
     @Override
-    public final View m(LayoutInflater inflater, ViewGroup container) {
-        m0.a_2.g(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SettingsHelper.checkParameterNotNull(inflater, "inflater");
 
         // After the first inflate the same view is returned every time, so container only matters
         // on the first call.
@@ -54,14 +55,14 @@ public final class HolidayFragment extends android.support.v4.app.j_2 {
     }
 
     @Override
-    public final void n() {
-        D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.cache.clear();
     }
 
     @Override
-    public final void r() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         // Warm the years on either side of the selected one before the list shows.
         HolidayCalendar.findCachedYear(AppState.getInstance().selectedDate.year - 1, false);
         HolidayCalendar.findCachedYear(AppState.getInstance().selectedDate.year + 1, false);
@@ -75,16 +76,16 @@ public final class HolidayFragment extends android.support.v4.app.j_2 {
     }
 
     @Override
-    public final void q() {
-        D = true;
+    public final void onPause() {
+        super.onPause();
 
         RecyclerView recyclerView = holidayAdapter.recycler;
-        b3 layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager)layoutManager : null;
         // The list view saves into secondaryPosition, while MonthFragment uses position. Without a
         // LinearLayoutManager the state is reset.
         if(linearLayoutManager != null) {
-            AppState.getInstance().listViewState.secondaryPosition = linearLayoutManager.B0();
+            AppState.getInstance().listViewState.secondaryPosition = linearLayoutManager.findFirstVisibleItemPosition();
         } else {
             AppState.getInstance().listViewState.reset();
         }

@@ -1,11 +1,11 @@
 package app.calendar;
 
-import i0.p3;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Keeps the typed HolidayParentView so binders don't need to cast the base view.
  */
-public final class HolidayParentHolder extends p3 {
+public final class HolidayParentHolder extends RecyclerView.ViewHolder {
     public final HolidayParentView view;
 
     public HolidayParentHolder(HolidayParentView view) {

@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 
 import calendar.ui.HolidayParentViewBinding;
 
-import i0.c3;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
+import calendar.settings.SettingsHelper;
 
 /**
  * Row for one year in the list view. The cache maps view ids to child views, so later binds skip
@@ -27,7 +28,7 @@ public final class HolidayParentView extends LinearLayout {
     public final HolidayParentViewBinding getMbinding() {
         final HolidayParentViewBinding current = this.binding;
         if (current == null) {
-            m0.a_2.o("mbinding");
+            SettingsHelper.throwUninitialized("mbinding");
             throw null;
         }
 
@@ -35,7 +36,7 @@ public final class HolidayParentView extends LinearLayout {
     }
 
     public final void setMbinding(HolidayParentViewBinding value) {
-        m0.a_2.g(value, "<set-?>");
+        SettingsHelper.checkParameterNotNull(value, "<set-?>");
         this.binding = value;
     }
 
@@ -49,7 +50,7 @@ public final class HolidayParentView extends LinearLayout {
             Context context = this.getContext();
             inflate(context, R.layout.holiday_parent_view, this);
             View rootView = this.getRootView();
-            c3 layoutParams = new c3(-1, -2);
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
             rootView.setLayoutParams(layoutParams);
         }
 
@@ -58,7 +59,7 @@ public final class HolidayParentView extends LinearLayout {
         View childView = this.getChildAt(0);
         HolidayParentViewBinding parentBinding = (HolidayParentViewBinding)android.databinding.d_2.a.b(childView, R.layout.holiday_parent_view);
         String message = "bind(this.getChildAt(0))";
-        m0.a_2.e(parentBinding, message);
+        SettingsHelper.checkNotNullWithMessage(parentBinding, message);
         this.setMbinding(parentBinding);
     }
 }

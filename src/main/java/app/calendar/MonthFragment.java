@@ -11,15 +11,16 @@ import android.view.ViewGroup;
 import app.calendar2.AppState;
 import app.calendar2.SelectionState;
 
-import i0.b3;
 
 import java.util.LinkedHashMap;
+import calendar.settings.SettingsHelper;
+import android.os.Bundle;
 
 /**
  * Month view fragment. The adapter and the root view live in statics, so they are shared by every
  * instance.
  */
-public final class MonthFragment extends android.support.v4.app.j_2 {
+public final class MonthFragment extends android.support.v4.app.Fragment {
     public final LinkedHashMap cache;
     /**
      * Static: the same adapter, and the same recyclerView it holds, serve every fragment instance.
@@ -28,8 +29,8 @@ public final class MonthFragment extends android.support.v4.app.j_2 {
     public static View cachedView;
 
     @Override
-    public final View m(LayoutInflater inflater, ViewGroup container) {
-        m0.a_2.g(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SettingsHelper.checkParameterNotNull(inflater, "inflater");
 
         // After the first inflate the same view is returned every time, so container only matters
         // on the first call.
@@ -53,14 +54,14 @@ public final class MonthFragment extends android.support.v4.app.j_2 {
     }
 
     @Override
-    public final void n() {
-        D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.cache.clear();
     }
 
     @Override
-    public final void r() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         CalendarAdapter adapter = MonthFragment.monthAdapter;
         final SelectionState selection = AppState.getInstance().monthViewState;
         // Both positions at -1 means there is no saved scroll state. Only then does the list jump
@@ -71,16 +72,16 @@ public final class MonthFragment extends android.support.v4.app.j_2 {
     }
 
     @Override
-    public final void q() {
-        D = true;
+    public final void onPause() {
+        super.onPause();
 
         RecyclerView recyclerView = monthAdapter.recyclerView;
-        b3 layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView == null ? null : recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager)layoutManager : null;
         // The month view saves into position, while HolidayFragment uses secondaryPosition.
         // Without a LinearLayoutManager the state is reset.
         if(linearLayoutManager != null) {
-            AppState.getInstance().monthViewState.position = linearLayoutManager.B0();
+            AppState.getInstance().monthViewState.position = linearLayoutManager.findFirstVisibleItemPosition();
         } else {
             AppState.getInstance().monthViewState.reset();
         }

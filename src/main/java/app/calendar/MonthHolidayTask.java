@@ -5,18 +5,21 @@ import app.calendar2.MonthViewModel;
 
 import calendar.ui.ViewBindingBase;
 
-import k0.a_2;
+import kotlin.Unit;
+import calendar.settings.SettingsHelper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posted to the main thread by MonthLoadTask. It binds a finished month model to the holder's
  * view.
  */
-public final class MonthHolidayTask extends m0.b_2 implements l0.a_2 {
+public final class MonthHolidayTask extends Lambda implements Function0 {
     public final MonthViewHolder holder;
     public final MonthViewModel viewModel;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         final MonthViewHolder currentHolder = this.holder;
         // The holder or its view may be null. The task then does nothing.
         if (currentHolder != null) {
@@ -24,7 +27,7 @@ public final class MonthHolidayTask extends m0.b_2 implements l0.a_2 {
             if (monthView != null) {
 
                 final MonthViewModel viewModel = this.viewModel;
-                m0.a_2.g(viewModel, "monthViewModel");
+                SettingsHelper.checkParameterNotNull(viewModel, "monthViewModel");
                 // Views whose holidays are already bound are skipped.
                 if (!monthView.getHolidaysLoaded()) {
                     final DayListAdapter model = (DayListAdapter) viewModel;
@@ -41,11 +44,11 @@ public final class MonthHolidayTask extends m0.b_2 implements l0.a_2 {
             }
         }
 
-        return a_2.a;
+        return Unit.INSTANCE;
     }
 
     public MonthHolidayTask(MonthViewHolder holder, DayListAdapter monthViewModel) {
-        super();
+        super(0);
         this.holder = holder;
         this.viewModel = monthViewModel;
     }

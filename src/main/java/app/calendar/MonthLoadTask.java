@@ -7,19 +7,22 @@ import app.calendar2.YearHolidays;
 
 import app.widget.WidgetCompatHelper;
 
-import k0.a_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import calendar.settings.ValueHolder;
 
 /**
  * Builds one month's model from the year's holidays, then posts the binding to the main thread.
  */
-public final class MonthLoadTask extends m0.b_2 implements l0.a_2 {
-    public final m0.c_2 state;
+public final class MonthLoadTask extends Lambda implements Function0 {
+    public final ValueHolder state;
     public final MonthYear request;
     public final MonthViewHolder holder;
 
     @Override
-    public final Object a() {
-        YearHolidays yearData = ((YearHolidays) this.state.a);
+    public final Object invoke() {
+        YearHolidays yearData = ((YearHolidays) this.state.value);
         final MonthYear request = this.request;
         // With no year data in state, the requested year is loaded here.
         if (yearData == null) {
@@ -31,11 +34,11 @@ public final class MonthLoadTask extends m0.b_2 implements l0.a_2 {
         // Binding happens in MonthHolidayTask, which checks that the holder still shows this month
         // and year.
         CalendarConstants2.mainThread.post(new MonthHolidayTask(this.holder, viewModel));
-        return a_2.a;
+        return Unit.INSTANCE;
     }
 
-    public MonthLoadTask(m0.c_2 state, MonthYear request, MonthViewHolder holder) {
-        super();
+    public MonthLoadTask(ValueHolder state, MonthYear request, MonthViewHolder holder) {
+        super(0);
         this.state = state;
         this.request = request;
         this.holder = holder;

@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 
 import calendar.ui.ViewBindingBase;
 
-import i0.c3;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
+import calendar.settings.SettingsHelper;
 
 /**
  * One month page. month and year record what the view shows now, and holidaysLoaded whether
@@ -56,7 +57,7 @@ public final class MonthView extends LinearLayout {
     public final ViewBindingBase getMbinding() {
         final ViewBindingBase current = this.binding;
         if (current == null) {
-            m0.a_2.o("mbinding");
+            SettingsHelper.throwUninitialized("mbinding");
             throw null;
         }
 
@@ -64,7 +65,7 @@ public final class MonthView extends LinearLayout {
     }
 
     public final void setMbinding(ViewBindingBase value) {
-        m0.a_2.g(value, "<set-?>");
+        SettingsHelper.checkParameterNotNull(value, "<set-?>");
         this.binding = value;
     }
 
@@ -74,10 +75,10 @@ public final class MonthView extends LinearLayout {
         // With no context nothing is inflated, and getChildAt(0) below then returns null.
         if (this.getContext() != null) {
             Context viewContext = this.getContext();
-            m0.a_2.d(viewContext);
+            SettingsHelper.checkNotNull(viewContext);
             inflate(viewContext, R.layout.month_view, this);
             View rootView = this.getRootView();
-            c3 layoutParams = new c3(-1, -2);
+            RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
             rootView.setLayoutParams(layoutParams);
         }
 
@@ -86,7 +87,7 @@ public final class MonthView extends LinearLayout {
         View childView = this.getChildAt(0);
         ViewBindingBase monthBinding = (ViewBindingBase)android.databinding.d_2.a.b(childView, R.layout.month_view);
         String message = "bind(this.getChildAt(0))";
-        m0.a_2.e(monthBinding, message);
+        SettingsHelper.checkNotNullWithMessage(monthBinding, message);
         this.setMbinding(monthBinding);
     }
 }

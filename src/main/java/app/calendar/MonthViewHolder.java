@@ -1,11 +1,11 @@
 package app.calendar;
 
-import i0.p3;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Keeps the typed MonthView so binders don't need to cast the base view.
  */
-public final class MonthViewHolder extends p3 {
+public final class MonthViewHolder extends RecyclerView.ViewHolder {
     public final MonthView view;
 
     public MonthViewHolder(MonthView view) {

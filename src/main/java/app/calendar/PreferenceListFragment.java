@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i0.b3;
 
 import java.util.LinkedHashMap;
 
@@ -166,7 +165,7 @@ public final class PreferenceListFragment extends Fragment implements c0.u_2, c0
         RecyclerView findRecyclerView = p3.recyclerView;
         // Invalidate the item decorations if any are attached
         if (findRecyclerView.o.size() != 0) {
-            b3 layoutManager = findRecyclerView.n;
+            RecyclerView.LayoutManager layoutManager = findRecyclerView.n;
             if (layoutManager != null) {
                 layoutManager.b("Cannot invalidate item decorations during a scroll or layout");
             }
@@ -177,7 +176,7 @@ public final class PreferenceListFragment extends Fragment implements c0.u_2, c0
             p2.b = dimensionPixelSize;
             RecyclerView decoratedView = p3.recyclerView;
             if (decoratedView.o.size() != 0) {
-                b3 layoutManager = decoratedView.n;
+                RecyclerView.LayoutManager layoutManager = decoratedView.n;
                 if (layoutManager != null) {
                     layoutManager.b("Cannot invalidate item decorations during a scroll or layout");
                 }

@@ -1,16 +1,22 @@
 package app.calendar;
 
-public final class ValueSupplier extends m0.b_2 implements l0.a_2 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class ValueSupplier extends Lambda implements Function0 {
     public static final ValueSupplier ZERO = new ValueSupplier(0);
     public static final ValueSupplier ONE = new ValueSupplier(1);
 
     /**
      * The id is ignored, so ZERO and ONE behave the same.
      */
-    public ValueSupplier(int id) {}
+    public ValueSupplier(int id) {
+        super(0);
+    }
 
     @Override
-    public final Object a() {
-        return k0.a_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,22 @@
 package app.calendar2;
 
-public final class PreloadYearTask extends m0.b_2 implements l0.a_2 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class PreloadYearTask extends Lambda implements Function0 {
     public final int mode;
     public final int year;
 
     public PreloadYearTask(final int year, final int mode) {
-        super();
+        super(0);
         this.mode = mode;
         this.year = year;
     }
 
     @Override
-    public final Object a() {
-        k0.a_2 unit = k0.a_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         // Both branches do the same thing. The mode choice lives in execute.
         switch (mode) {
             case 0:

@@ -29,6 +29,7 @@ import app.widget.b0_2;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Date;
+import calendar.settings.SettingsHelper;
 
 /**
  * Mixes calendar setup and month-grid building with widget compatibility helpers. Only
@@ -429,7 +430,7 @@ public class WidgetCompatHelper implements h0.b0_2 {
                         holidayName = "";
                     }
 
-                    if (!m0.a_2.c(holidayName, "")) {
+                    if (!SettingsHelper.equalsNullSafe(holidayName, "")) {
                         // This is an assignment, not an append. Together with the else branch, it
                         // clears the text left from the previous day before this day's names are
                         // added.
@@ -450,7 +451,7 @@ public class WidgetCompatHelper implements h0.b0_2 {
                         holidayName = "";
                     }
 
-                    if (!m0.a_2.c(holidayName, "")) {
+                    if (!SettingsHelper.equalsNullSafe(holidayName, "")) {
                         // Names from the every-year and this-year lists end in a newline. The
                         // user-added name appended below does not.
                         holidayString = holidayString + holidayName + "\n";
@@ -468,7 +469,7 @@ public class WidgetCompatHelper implements h0.b0_2 {
                         holidayName = "";
                     }
 
-                    if (!m0.a_2.c(holidayName, "")) {
+                    if (!SettingsHelper.equalsNullSafe(holidayName, "")) {
                         holidayString = holidayString + holidayName;
                     }
 
@@ -489,7 +490,7 @@ public class WidgetCompatHelper implements h0.b0_2 {
                             holidayName = "";
                         }
 
-                        if (!m0.a_2.c(holidayName, "")) {
+                        if (!SettingsHelper.equalsNullSafe(holidayName, "")) {
                             // Assignment again, so the previous day's orthodox names are dropped
                             // here.
                             orthodoxHolidayString = holidayName + "\n";
@@ -509,7 +510,7 @@ public class WidgetCompatHelper implements h0.b0_2 {
                             holidayName = "";
                         }
 
-                        if (!m0.a_2.c(holidayName, "")) {
+                        if (!SettingsHelper.equalsNullSafe(holidayName, "")) {
                             orthodoxHolidayString = orthodoxHolidayString + holidayName + "\n";
                         }
                     }

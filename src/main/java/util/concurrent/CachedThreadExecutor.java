@@ -5,7 +5,7 @@ import android.databinding.m_2;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import tasks.Task;
+import kotlin.jvm.functions.Function0;
 
 public final class CachedThreadExecutor implements TaskExecutor {
 
@@ -21,7 +21,7 @@ public final class CachedThreadExecutor implements TaskExecutor {
       this.executor = Executors.newCachedThreadPool();
    }
 
-   public final void execute(Task task) {
+   public final void execute(Function0 task) {
       byte mode = 1;
       DispatchTask dispatchTask = new DispatchTask(task, mode);
       this.executor.execute((Runnable)dispatchTask);

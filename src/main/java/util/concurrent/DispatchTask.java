@@ -2,14 +2,14 @@ package util.concurrent;
 
 import calendar.settings.SettingsHelper;
 
-import tasks.Task;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatchTask implements Runnable {
 
-	public final Task task;
+	public final Function0 task;
 	public final int mode;
 	
-	public DispatchTask(Task task, int mode) {
+	public DispatchTask(Function0 task, int mode) {
 		this.mode = mode;
 		this.task = task;
 	}
@@ -20,21 +20,21 @@ public final class DispatchTask implements Runnable {
 	 */
 	public final void run() {
 		int m = mode;
-		Task t = task;
+		Function0 t = task;
 		switch(m) {
 			case 0: {
 				SettingsHelper.checkParameterNotNull(t, "$tmp0");
-				t.run();
+				t.invoke();
 				break;
 			}
 			case 1: {
 				SettingsHelper.checkParameterNotNull(t, "$tmp0");
-				t.run();
+				t.invoke();
 				break;
 			}
 			default: {
 				SettingsHelper.checkParameterNotNull(t, "$tmp0");
-				t.run();
+				t.invoke();
 				break;
 			}
 		}

@@ -3,7 +3,7 @@ package util.concurrent;
 import android.os.Handler;
 import android.os.Looper;
 
-import tasks.Task;
+import kotlin.jvm.functions.Function0;
 
 public final class MainThreadExecutor implements TaskExecutor {
 	
@@ -14,7 +14,7 @@ public final class MainThreadExecutor implements TaskExecutor {
 	 * Tasks always run later on the main looper in post order, even when this is called from the
 	 * main thread.
 	 */
-	public final void execute(Task task) {
+	public final void execute(Function0 task) {
 		int mode = 0;
 		DispatchTask dispatchTask = new DispatchTask(task, mode);
 		mainHandler.post((Runnable) dispatchTask);

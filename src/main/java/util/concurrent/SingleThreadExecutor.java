@@ -3,7 +3,7 @@ package util.concurrent;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import tasks.Task;
+import kotlin.jvm.functions.Function0;
 
 public final class SingleThreadExecutor implements TaskExecutor {
 
@@ -13,7 +13,7 @@ public final class SingleThreadExecutor implements TaskExecutor {
     */
    public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-   public final void execute(Task task) {
+   public final void execute(Function0 task) {
       byte mode = 2;
       DispatchTask dispatchTask = new DispatchTask(task, mode);
       this.executor.execute((Runnable)dispatchTask);

@@ -1,11 +1,11 @@
 package util.concurrent;
 
-import tasks.Task;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a Task; which thread runs it depends on the implementation.
  */
 public interface TaskExecutor {
 
-   void execute(Task task);
+   void execute(Function0 task);
 }
