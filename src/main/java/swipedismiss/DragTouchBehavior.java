@@ -61,7 +61,7 @@ public abstract class DragTouchBehavior extends ViewOffsetBehavior
 				final int y = (int) ev.getY();
 				// A pointer is recorded only when canSwipe allows it and the DOWN lands on the
 				// child.
-				if (this.canSwipe(child) && parent.h(child, x, y))
+				if (this.canSwipe(child) && parent.isPointInChildBounds(child, x, y))
 				{
 					this.mLastTouchY = y;
 					this.mActivePointerId = ev.getPointerId(0);
@@ -124,7 +124,7 @@ public abstract class DragTouchBehavior extends ViewOffsetBehavior
 			{
 				final int x = (int) ev.getX();
 				final int y = (int) ev.getY();
-				if (parent.h(child, x, y) && this.canSwipe(child))
+				if (parent.isPointInChildBounds(child, x, y) && this.canSwipe(child))
 				{
 					this.mLastTouchY = y;
 					this.mActivePointerId = ev.getPointerId(0);

@@ -3,8 +3,9 @@ package swipedismiss;
 import android.support.design.widget.SwipeDismissBehavior;
 import android.view.View;
 
-import compat.ViewUtils;
-import widget.DragHelper;
+import android.support.design.widget.SwipeDismissFields;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.ViewDragHelper;
 
 /**
  * Advances the settle animation and reposts itself every animation frame until the drag helper
@@ -26,11 +27,11 @@ public final class SettleRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		final DragHelper dragHelper = this.behavior.a;
+		final ViewDragHelper dragHelper = SwipeDismissFields.viewDragHelper(this.behavior);
 		// A null helper also ends the loop.
-		if (dragHelper != null && dragHelper.continueSettling())
+		if (dragHelper != null && dragHelper.continueSettling(true))
 		{
-			ViewUtils.postOnAnimation(this.view, this);
+			ViewCompat.postOnAnimation(this.view, this);
 		}
 	}
 }

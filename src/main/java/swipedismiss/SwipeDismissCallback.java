@@ -1,17 +1,18 @@
 package swipedismiss;
 
 import android.support.design.widget.SwipeDismissBehavior;
-import android.support.v4.media.a_2;
+import android.support.v4.widget.ViewDragHelper;
+import android.support.design.widget.SwipeDismissFields;
 import android.view.View;
 import android.view.ViewParent;
 
-import compat.ViewUtils;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Drag callback for a SwipeDismissBehavior. It moves the child horizontally from its starting left
  * edge and fades it with distance.
  */
-public final class SwipeDismissCallback extends a_2
+public final class SwipeDismissCallback extends ViewDragHelper.Callback
 {
     public int startLeft;
     public int swipePointerId;
@@ -26,7 +27,7 @@ public final class SwipeDismissCallback extends a_2
     }
 
     @Override
-    public final boolean A0(final View child, final int pointerId) {
+    public final boolean tryCaptureView(final View child, final int pointerId) {
         final int swipePointerId = this.swipePointerId;
         boolean b;
         // A view can be captured only while no swipe pointer is active, so a second pointer cannot
@@ -42,12 +43,12 @@ public final class SwipeDismissCallback extends a_2
     }
 
     @Override
-    public final int H(final View child) {
+    public final int getViewHorizontalDragRange(final View child) {
         return child.getWidth();
     }
 
     @Override
-    public final void b0(final View view, final int swipePointerId) {
+    public final void onViewCaptured(final View view, final int swipePointerId) {
         this.swipePointerId = swipePointerId;
         // Clamping, fading and the dismiss decision are all measured from this left edge.
         this.startLeft = view.getLeft();
@@ -59,12 +60,12 @@ public final class SwipeDismissCallback extends a_2
     }
 
     @Override
-    public final void c0(final int state) {
+    public final void onViewDragStateChanged(final int state) {
         this.behavior.getClass();
     }
 
     @Override
-    public final void d0(final View view, final int left, final int n2) {
+    public final void onViewPositionChanged(final View view, final int left, final int n2, final int dx, final int dy) {
         final float n3 = this.startLeft;
         final float n4 = view.getWidth();
         final SwipeDismissBehavior behavior = this.behavior;
@@ -72,7 +73,7 @@ public final class SwipeDismissCallback extends a_2
         // Fading runs from startLeft to width * behavior.e to the right. With startLeft 0, width
         // 400 and e 0.5, left 100 gives alpha 0.5 and left 200 or more gives 0.
         final float n5 = n3 + n4 * 0.0f;
-        final float n6 = this.startLeft + view.getWidth() * behavior.e;
+        final float n6 = this.startLeft + view.getWidth() * SwipeDismissFields.alphaEndSwipeDistance(behavior);
         if (left <= n5) {
             view.setAlpha(1.0f);
         }
@@ -85,10 +86,10 @@ public final class SwipeDismissCallback extends a_2
     }
 
     @Override
-    public final int e(final View view, final int n) {
+    public final int clampViewPositionHorizontal(final View view, final int n, final int dx) {
     // Direction 1 is right-to-left.
-    boolean a = ViewUtils.impl.getLayoutDirection((View) view) == 1;
-    int c = this.behavior.c;
+    boolean a = ViewCompat.getLayoutDirection((View) view) == 1;
+    int c = SwipeDismissFields.swipeDirection(this.behavior);
     int n2;
     final int n3;
     // Mode 0 allows only the end side, 1 only the start side, and anything else both sides, each
@@ -125,13 +126,13 @@ public final class SwipeDismissCallback extends a_2
 }
 
     @Override
-    public final int f(final View view, final int n) {
+    public final int clampViewPositionVertical(final View view, final int n, final int dy) {
         // The vertical position never changes.
         return view.getTop();
     }
 
     @Override
-    public final void e0(final View view, final float n, final float n2) {
+    public final void onViewReleased(final View view, final float n, final float n2) {
         final boolean b = false;
         // Clearing the pointer lets the view be captured again.
         this.swipePointerId = -1;
@@ -142,7 +143,7 @@ public final class SwipeDismissCallback extends a_2
         // width. With width 400 and d 0.5 that is 200 px, to the side it was dragged.
         if (n == 0.0f) {
             final int n3 = view.getLeft() - this.startLeft;
-            final int round = Math.round(view.getWidth() * this.behavior.d);
+            final int round = Math.round(view.getWidth() * SwipeDismissFields.dragDismissThreshold(this.behavior));
             if (Math.abs(n3) < round) {
                 startLeft = this.startLeft;
                 b2 = b;
@@ -153,8 +154,8 @@ public final class SwipeDismissCallback extends a_2
             }
         }
         else {
-            final boolean b3 = ViewUtils.impl.getLayoutDirection((View) view) == 1;
-            final int c = this.behavior.c;
+            final boolean b3 = ViewCompat.getLayoutDirection((View) view) == 1;
+            final int c = SwipeDismissFields.swipeDirection(this.behavior);
             // Flung against the allowed swipe direction: settle back to the start position.
             if (c != 2 && (c == 0 ? (b3 ? !(n < 0.0f) : !(n > 0.0f)) : (c != 1 || (b3 ? !(n > 0.0f) : !(n < 0.0f))))) {
                 startLeft = this.startLeft;
@@ -170,8 +171,8 @@ public final class SwipeDismissCallback extends a_2
         final SwipeDismissBehavior behavior = this.behavior;
         // While the settle still has frames to run, the runnable drives it on each animation
         // frame.
-        if (behavior.a.settleCapturedViewAt(startLeft, view.getTop())) {
-            ViewUtils.postOnAnimation(view, new SettleRunnable(behavior, view, b2));
+        if (SwipeDismissFields.viewDragHelper(behavior).settleCapturedViewAt(startLeft, view.getTop())) {
+            ViewCompat.postOnAnimation(view, new SettleRunnable(behavior, view, b2));
         }
     }
 }

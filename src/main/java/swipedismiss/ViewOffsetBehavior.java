@@ -7,7 +7,7 @@ import android.view.View;
  * Lets the parent lay the child out, then reapplies the helper's vertical offset so the offset
  * survives relayout.
  */
-public abstract class ViewOffsetBehavior extends BaseBehavior
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View>
 {
 	public ViewOffsetHelper offsetHelper;
 
@@ -23,13 +23,13 @@ public abstract class ViewOffsetBehavior extends BaseBehavior
 
 	public ViewOffsetBehavior(final int i)
 	{
-		super(0);
+		super();
 	}
 
 	@Override
-	public boolean handleLayoutChild(final CoordinatorLayout parent, final View child, final int layoutDirection)
+	public boolean onLayoutChild(final CoordinatorLayout parent, final View child, final int layoutDirection)
 	{
-		this.onLayoutChild(parent, child, layoutDirection);
+		this.layoutChild(parent, child, layoutDirection);
 		if (this.offsetHelper == null)
 		{
 			this.offsetHelper = new ViewOffsetHelper(child);
@@ -58,8 +58,8 @@ public abstract class ViewOffsetBehavior extends BaseBehavior
 		return true;
 	}
 
-	public void onLayoutChild(final CoordinatorLayout parent, final View child, final int layoutDirection)
+	public void layoutChild(final CoordinatorLayout parent, final View child, final int layoutDirection)
 	{
-		parent.j(child, layoutDirection);
+		parent.onLayoutChild(child, layoutDirection);
 	}
 }

@@ -2,7 +2,7 @@ package swipedismiss;
 
 import android.view.View;
 
-import compat.ViewUtils;
+import android.support.v4.view.ViewCompat;
 
 public final class ViewOffsetHelper
 {
@@ -25,9 +25,9 @@ public final class ViewOffsetHelper
 	{
 		// The shift is relative. With layoutTop 100, current top 130 and target 20, the shift is
 		// -10 and the top ends at 120.
-		ViewUtils.offsetTopAndBottom(this.view, this.offsetTarget - (this.view.getTop() - this.layoutTop));
+		ViewCompat.offsetTopAndBottom(this.view, this.offsetTarget - (this.view.getTop() - this.layoutTop));
 		// The horizontal position always returns to layoutLeft.
-		ViewUtils.offsetLeftAndRight(this.view, 0 - (this.view.getLeft() - this.layoutLeft));
+		ViewCompat.offsetLeftAndRight(this.view, 0 - (this.view.getLeft() - this.layoutLeft));
 	}
 
 }

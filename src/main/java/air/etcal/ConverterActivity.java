@@ -9,6 +9,7 @@ import android.view.View;
 import app.calendar2.AppEvent;
 import app.calendar2.AppState;
 import app.calendar2.EventBus;
+import core.InitTask;
 
 import android.support.v7.app.AppCompatActivity;
 
@@ -35,7 +36,7 @@ public final class ConverterActivity extends AppCompatActivity {
     public final boolean onSupportNavigateUp() {
         // The Ethiopian editor's picker is put into AppState before the event is posted, so
         // handlers of CONVERTER_TAP_SELECTED_DATE_CHANGED see the new picker.
-        AppState.getInstance().setPicker(((DateEditView) ((ConverterView) findViewCached(R.id.converter_view)).findViewCached(R.id.dt_et)).getVm().picker);
+        AppState.getInstance().setSelectedDate(((DateEditView) ((ConverterView) findViewCached(R.id.converter_view)).findViewCached(R.id.dt_et)).getVm().picker);
         EventBus.post(AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED, null);
         return super.onSupportNavigateUp();
     }
@@ -60,6 +61,9 @@ public final class ConverterActivity extends AppCompatActivity {
         super();
         // This runs when the activity object is instantiated, before onCreate and before any view
         // exists.
-        AppState.getInstance().store.init();
+        // Makes sure the app state exists (the pickers read the selected date when inflated):
+        // InitTask does nothing once the state is ready, and waits on its lock while the worker
+        // that EtCalApplication started is still running it.
+        InitTask.instance.invoke();
     }
 }

@@ -1,7 +1,7 @@
 package air.etcal;
 
 import app.calendar.ConverterAction;
-import app.calendar.NumPadListener;
+import ui.NumberPadListener;
 
 import air.EtCal.R;
 
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import java.util.LinkedHashMap;
 
-public final class ConverterView extends LinearLayout implements NumPadListener {
+public final class ConverterView extends LinearLayout implements NumberPadListener {
     public boolean etActive = true;
 
     public ConverterView(Context context, AttributeSet attributeSet) {
@@ -36,22 +36,30 @@ public final class ConverterView extends LinearLayout implements NumPadListener 
     }
 
     /**
-     * The editor chosen by etActive has its picker saved, reset and then refilled from the other
+     * The editor chosen by etActive has its picker saved, normalized and then converted into the other
      * editor's picker. After that the other editor reloads from its picker. The Ethiopian source
-     * uses copyFromEthiopian and the Gregorian source uses copyFrom.
+     * uses convertTo, and so does the Gregorian source.
      */
     public final void syncDates() {
         if (this.etActive) {
             ((DateEditView) findViewCached(R.id.dt_et)).getVm().savePicker();
-            ((DateEditView) findViewCached(R.id.dt_et)).getVm().picker.reset();
-            ((DateEditView) findViewCached(R.id.dt_et)).getVm().picker.copyFrom(((DateEditView) findViewCached(R.id.dt_greg)).getVm().picker);
+            ((DateEditView) findViewCached(R.id.dt_et)).getVm().picker.normalize();
+            ((DateEditView) findViewCached(R.id.dt_et)).getVm().picker.convertTo(((DateEditView) findViewCached(R.id.dt_greg)).getVm().picker);
             ((DateEditView) findViewCached(R.id.dt_greg)).getVm().loadFromPicker();
             return;
         }
         ((DateEditView) findViewCached(R.id.dt_greg)).getVm().savePicker();
-        ((DateEditView) findViewCached(R.id.dt_greg)).getVm().picker.reset();
-        ((DateEditView) findViewCached(R.id.dt_greg)).getVm().picker.copyFromEthiopian(((DateEditView) findViewCached(R.id.dt_et)).getVm().picker);
+        ((DateEditView) findViewCached(R.id.dt_greg)).getVm().picker.normalize();
+        ((DateEditView) findViewCached(R.id.dt_greg)).getVm().picker.convertTo(((DateEditView) findViewCached(R.id.dt_et)).getVm().picker);
         ((DateEditView) findViewCached(R.id.dt_et)).getVm().loadFromPicker();
+    }
+
+    /**
+     * Recomputes the other editor from the active one, the same as the active editor's endSource
+     * (ConverterAction 0 or 2): syncDates, then the other editor's display is refreshed.
+     */
+    public final void updateConversion() {
+        ((DateEditView) findViewCached(this.etActive ? R.id.dt_et : R.id.dt_greg)).getVm().endSource.invoke();
     }
 
     public final LinkedHashMap viewCache;

@@ -7,13 +7,13 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import calendar.ui.ActivityHolidayDetailBinding;
+import binding.HolidayDetailBindingImpl;
 import calendar.ui.DateEditViewBinding;
-import calendar.ui.DayChildViewBinding;
+import app.databinding.DayChildViewBindingImpl;
 import calendar.ui.DayCellBinding;
-import calendar.ui.DayParentViewBinding;
-import calendar.ui.HolidayChildViewBinding;
-import calendar.ui.HolidayParentViewBinding;
+import calendar.ui.DayParentViewBindingImpl;
+import app.databinding.HolidayViewBindingImpl;
+import calendar.ui.HolidayParentViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (i3) {
             case 1:
                 if ("layout/activity_holiday_detail_0".equals(tag)) {
-                    return new ActivityHolidayDetailBinding(view);
+                    return new HolidayDetailBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_holiday_detail is invalid. Received: " + tag);
             case 2:
@@ -58,22 +58,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for date_edit_view is invalid. Received: " + tag);
             case 3:
                 if ("layout/day_child_view_0".equals(tag)) {
-                    return new DayChildViewBinding(view);
+                    return new DayChildViewBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for day_child_view is invalid. Received: " + tag);
             case 4:
                 if ("layout/day_parent_view_0".equals(tag)) {
-                    return new DayParentViewBinding(view);
+                    return new DayParentViewBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for day_parent_view is invalid. Received: " + tag);
             case 5:
                 if ("layout/holiday_child_view_0".equals(tag)) {
-                    return new HolidayChildViewBinding(view);
+                    return new HolidayViewBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for holiday_child_view is invalid. Received: " + tag);
             case 6:
                 if ("layout/holiday_parent_view_0".equals(tag)) {
-                    return new HolidayParentViewBinding(view);
+                    return new HolidayParentViewBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for holiday_parent_view is invalid. Received: " + tag);
             case 7:

@@ -54,7 +54,7 @@ public final class DateEditView extends TableLayout {
         } else {
             this.vm.setViewMode(1);
             DatePickerViewModel datePickerViewModel = this.vm;
-            datePickerViewModel.picker = datePickerViewModel.picker.toGregorian();
+            datePickerViewModel.picker = datePickerViewModel.picker.convert();
         }
         this.vm.loadFromPicker();
     }
@@ -94,8 +94,8 @@ public final class DateEditView extends TableLayout {
             synchronized (binding) {
                 binding.dirtyFlags |= 1L;
             }
-            binding.b(12);
-            binding.l();
+            binding.notifyPropertyChanged(12);
+            binding.requestRebind();
         }
     }
 }

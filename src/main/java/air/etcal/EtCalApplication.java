@@ -10,17 +10,18 @@ import android.support.v7.app.AppCompatActivity;
 import app.calendar2.AppEvent;
 import app.calendar2.AppState;
 import app.calendar2.EventBus;
-import core.EventListener;
-import core.Holiday;
+import app.calendar2.AppEventListener;
+import app.calendar2.Holiday;
 import core.InitTask;
 import app.calendar2.PreloadYearTask;
-import core.Workers;
+import app.calendar2.CalendarConstants2;
 
-import prefs.DefaultValues;
+import android.support.v7.preference.PreferenceManager;
+import air.EtCal.R;
 
 import calendar.settings.SettingsHelper;
 
-public final class EtCalApplication extends Application implements EventListener {
+public final class EtCalApplication extends Application implements AppEventListener {
 	@Override
 	public final void onEvent(AppEvent event, Object data) {
 		if (event == AppEvent.SHOW_HOLIDAY_DETAIL) {
@@ -40,32 +41,31 @@ public final class EtCalApplication extends Application implements EventListener
 	public final void onCreate() {
 		super.onCreate();
 		String defValue;
-		defValue = DefaultValues.getDefaultName(this);
+		defValue = getPackageName() + "_preferences";
 		SharedPreferences defPrefs = getSharedPreferences("_has_set_default_values", Context.MODE_PRIVATE);
 		// Defaults are loaded once per install; the flag sits in its own preferences file, so
 		// later launches keep the user's edited values.
 		if (!defPrefs.getBoolean("_has_set_default_values", false)) {
-			DefaultValues defaults = new DefaultValues(this);
-			defaults.sharedPreferencesName = defValue;
-			defaults.sharedPreferencesMode = 0;
-			defaults.sharedPreferences = null;
-			defaults.loadDefaults(this);
-			// The flag is written only after loadDefaults returns, so if loading throws, it runs
+			PreferenceManager defaults = new PreferenceManager(this);
+			defaults.setSharedPreferencesName(defValue);
+			defaults.setSharedPreferencesMode(0);
+			defaults.inflateFromResource(this, R.xml.preferences, null);
+			// The flag is written only after inflateFromResource returns, so if loading throws, it runs
 			// again on the next launch.
 			defPrefs.edit().putBoolean("_has_set_default_values", true).apply();
 		}
 		SettingsHelper.refreshSettings(this, false);
-		Workers.startup.submit(InitTask.instance);
+		CalendarConstants2.serialExecutor.execute(InitTask.instance);
 		// Only SHOW_HOLIDAY_DETAIL is subscribed, matching the single case onEvent handles.
-		EventBus.register(this, AppEvent.SHOW_HOLIDAY_DETAIL);
+		EventBus.subscribe(this, AppEvent.SHOW_HOLIDAY_DETAIL);
 	}
 
 	@Override
 	public final void onLowMemory() {
 		super.onLowMemory();
-		// Queues a PreloadYearTask for the currently selected year on the background worker.
-		int year = AppState.get().selectedDate.year;
-		Workers.background.submit(new PreloadYearTask(year, 0));
+		// Queues a PreloadYearTask for the currently selected year on the serial worker.
+		int year = AppState.getInstance().selectedDate.year;
+		CalendarConstants2.serialExecutor.execute(new PreloadYearTask(year, 0));
 	}
 
 	public static AppCompatActivity activity;

@@ -3,8 +3,8 @@ package air.etcal;
 import air.EtCal.R;
 
 import android.databinding.MergedDataBinderMapper;
-import android.databinding.d_2;
-import android.databinding.s_2;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import binding.HolidayDetailBinding;
 import binding.HolidayDetailBindingImpl;
 
-import core.Holiday;
+import app.calendar2.Holiday;
 
 import java.util.LinkedHashMap;
 import android.support.v4.app.AppLaunchChecker;
@@ -30,8 +30,8 @@ public final class HolidayDetailActivity extends AppCompatActivity {
 		// bind the views that were just inflated into the content frame
 		ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
 		int childCount = content.getChildCount();
-		MergedDataBinderMapper mapper = d_2.a;
-		s_2 binding;
+		MergedDataBinderMapper mapper = DataBindingUtil.a;
+		ViewDataBinding binding;
 		// A layout with one root child is bound by layout id; several root children are bound
 		// together as an array.
 		if (childCount == 1) {
@@ -71,8 +71,8 @@ public final class HolidayDetailActivity extends AppCompatActivity {
 				bindingImpl.dirtyFlags |= 1L;
 			}
 			// notify the bound property and schedule a rebind
-			bindingImpl.b(8);
-			bindingImpl.l();
+			bindingImpl.notifyPropertyChanged(8);
+			bindingImpl.requestRebind();
 			mBinding.d();
 		}
 	}

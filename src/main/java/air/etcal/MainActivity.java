@@ -17,19 +17,19 @@ import android.support.v7.app.AppCompatActivity;
 
 import app.calendar2.AppEvent;
 import app.calendar2.AppState;
-import core.CalendarDate;
+import app.calendar2.CalendarDate;
 import app.calendar2.CalendarSettings;
-import core.CalendarState;
+import app.calendar2.CalendarManager;
 import app.calendar2.EventBus;
 import app.calendar2.HolidayCalendar;
 import app.calendar2.PreloadYearTask;
-import core.Workers;
+import app.calendar2.CalendarConstants2;
 import app.calendar2.YearHolidays;
 
 import app.calendar.DayFragment;
 import app.calendar.HolidayFragment;
 import app.calendar.MonthFragment;
-import ui.NavigationListener;
+import app.calendar.ActivityRef;
 
 import app.widget.WidgetCompatHelper;
 
@@ -84,10 +84,10 @@ public final class MainActivity extends AppCompatActivity {
 			else if (Objects.equals(currentView, "list_view")) selectedItem = R.id.mnu_item_list;
 		}
 		bottomNavigationView.setSelectedItemId(selectedItem);
-		CalendarState state = AppState.get();
-		state.monthRefresher.refresh();
-		state.dayRefresher.refresh();
-		state.listRefresher.refresh();
+		CalendarManager state = AppState.getInstance();
+		state.eventCacheA.reset();
+		state.eventCacheC.reset();
+		state.eventCacheB.reset();
 		// Set last, so holiday-detail events can only start activities once this screen is fully
 		// built.
 		EtCalApplication.activity = this;
@@ -115,8 +115,8 @@ public final class MainActivity extends AppCompatActivity {
 			case R.id.mnuItem_today:
 				// The Today item moves the selection back to today and posts a change event with
 				// no data.
-				CalendarState state = AppState.get();
-				state.select(state.today);
+				CalendarManager state = AppState.getInstance();
+				state.setSelectedDate(state.tempDate);
 				EventBus.post(AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED, null);
 				break;
 			case R.id.mnuItem_about:
@@ -132,24 +132,24 @@ public final class MainActivity extends AppCompatActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		CalendarDate now = WidgetCompatHelper.getInstance().today();
-		CalendarState current = CalendarState.instance;
+		CalendarDate now = WidgetCompatHelper.today();
+		CalendarManager current = CalendarManager.instance;
 		Objects.requireNonNull(current);
 		// The day changed since the last resume. selectedDate becomes a copy of now and today a
 		// copy of that, so the two never share one object.
-		if (!now.isSameDate(current.today)) {
-			CalendarState instance = CalendarState.instance;
+		if (!now.isSameDate(current.tempDate)) {
+			CalendarManager instance = CalendarManager.instance;
 			if (instance != null) instance.selectedDate = now.copy();
-			instance = CalendarState.instance;
-			if (instance != null) instance.today = instance.selectedDate.copy();
-			CalendarState state = AppState.get();
-			state.select(state.today);
+			instance = CalendarManager.instance;
+			if (instance != null) instance.tempDate = instance.selectedDate.copy();
+			CalendarManager state = AppState.getInstance();
+			state.setSelectedDate(state.tempDate);
 			int year = now.year;
-			YearHolidays holidays = HolidayCalendar.current;
+			YearHolidays holidays = HolidayCalendar.currentDate;
 			// With nothing loaded the year reads as 0, so the preload runs both when no year is
 			// loaded and when a different one is.
 			if ((holidays != null ? holidays.year : 0) != year) {
-				Workers.background.submit(new PreloadYearTask(year, 1));
+				CalendarConstants2.serialExecutor.execute(new PreloadYearTask(year, 1));
 			}
 		}
 	}
@@ -158,8 +158,8 @@ public final class MainActivity extends AppCompatActivity {
 	public final void onRestart() {
 		// Every return from the stopped state resets the selection to today.
 		super.onRestart();
-		CalendarState state = AppState.get();
-		state.select(state.today);
+		CalendarManager state = AppState.getInstance();
+		state.setSelectedDate(state.tempDate);
 	}
 
 	public final void showFragment(String tag) {
@@ -194,7 +194,7 @@ public final class MainActivity extends AppCompatActivity {
 		throw (T) thrown;
 	}
 
-	public final NavigationListener navigationListener = new NavigationListener(this);
+	public final ActivityRef navigationListener = new ActivityRef(this);
 
 	public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 

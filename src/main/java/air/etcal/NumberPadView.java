@@ -43,20 +43,20 @@ public final class NumberPadView extends TableLayout {
 			// The listener must be a ConverterView; any other implementation fails this cast.
 			ConverterView converter = (ConverterView) listener;
 			DateEditView dateEdit = (DateEditView)
-					converter.findCachedView(converter.ethiopianSelected ? R.id.dt_et : R.id.dt_greg);
+					converter.findViewCached(converter.etActive ? R.id.dt_et : R.id.dt_greg);
 			DatePickerViewModel vm = dateEdit.getVm();
-			switch (IndexMath.indexOf(vm.activeField)) {
+			switch (IndexMath.decrementIndex(vm.viewMode)) {
 				// Month: the first digit starts an entry. The second finishes it, e.g. 0 then 5
-				// gives "05", month 5, and selection moves on via selectField(3). "00" resets to
+				// gives "05", month 5, and selection moves on to the year, setViewMode(4). "00" resets to
 				// "0" and editing continues.
-				case 1:
+				case 2:
 					if (vm.editing) {
 						vm.inputText = vm.monthText + digit;
 						vm.setMonthText(vm.inputText);
 						if (vm.monthText.length() == 2) {
 							if (Integer.parseInt(vm.inputText) > 0) {
 								vm.editing = false;
-								vm.selectField(3);
+								vm.setViewMode(4);
 							} else {
 								vm.inputText = "0";
 								vm.setMonthText("0");
@@ -76,14 +76,16 @@ public final class NumberPadView extends TableLayout {
 					if (!vm.editing)
 						vm.picker.month = vm.month;
 					break;
-				case 2:
+				// Day, the first field: entered the same way, and a finished day moves selection on to
+				// the month, setViewMode(3). Typing runs day, month, year.
+				case 1:
 					if (vm.editing) {
 						vm.inputText = vm.dayText + digit;
 						vm.setDayText(vm.inputText);
 						if (vm.dayText.length() == 2) {
 							if (Integer.parseInt(vm.inputText) > 0) {
 								vm.editing = false;
-								vm.selectField(4);
+								vm.setViewMode(3);
 							} else {
 								vm.inputText = "0";
 								vm.setDayText("0");
@@ -132,7 +134,7 @@ public final class NumberPadView extends TableLayout {
 			}
 			// Observers are notified after every key; the conversion is recomputed only when the
 			// edited date is valid.
-			vm.changes.notifyChange();
+			vm.notifyChange();
 			if (dateEdit.getVm().isDateValid()) converter.updateConversion();
 		}
 	}
@@ -142,11 +144,11 @@ public final class NumberPadView extends TableLayout {
 		if (listener != null) {
 			ConverterView converter = (ConverterView) listener;
 			DateEditView dateEdit = (DateEditView)
-					converter.findCachedView(converter.ethiopianSelected ? R.id.dt_et : R.id.dt_greg);
+					converter.findViewCached(converter.etActive ? R.id.dt_et : R.id.dt_greg);
 			DatePickerViewModel vm = dateEdit.getVm();
 			// Up and down step the active field by exactly one.
 			vm.adjustValue(up ? 1 : -1);
-			vm.changes.notifyChange();
+			vm.notifyChange();
 			if (dateEdit.getVm().isDateValid()) converter.updateConversion();
 		}
 	}

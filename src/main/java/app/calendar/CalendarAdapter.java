@@ -5,18 +5,18 @@ import android.support.v7.widget.RecyclerView;
 import app.calendar2.AppEvent;
 import app.calendar2.AppState;
 import app.calendar2.CalendarDate;
-import app.calendar2.CalendarEventListener;
+import app.calendar2.AppEventListener;
 import app.calendar2.CalendarSettings;
-import app.calendar2.Dispatcher;
+import app.calendar2.CalendarConstants2;
 import app.calendar2.EventBus;
 import app.calendar2.HolidayCalendar;
 import app.calendar2.HolidayEntry;
 import app.calendar2.HolidayItem;
-import app.calendar2.MonthViewModel;
+import app.calendar2.DayListAdapter;
 import app.calendar2.YearHolidays;
 import app.databinding.DayChildViewBindingImpl;
 import app.databinding.HolidayViewBindingImpl;
-import app.util.CalendarUtils;
+import app.widget.WidgetCompatHelper;
 
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import android.view.ViewGroup;
 import calendar.settings.ValueHolder;
 
 // mode 0 binds day children, mode 1 holidays, mode 2 months (13 per year)
-public final class CalendarAdapter extends RecyclerView.Adapter implements CalendarEventListener {
+public final class CalendarAdapter extends RecyclerView.Adapter implements AppEventListener {
     public RecyclerView recyclerView;
     public final int mode;
     public Object items;
@@ -38,7 +38,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements Calen
     public CalendarAdapter() {
         super();
         this.mode = 2;
-        this.items = HolidayCalendar.loadHolidays(AppState.getInstance().selectedDate.year);
+        this.items = HolidayCalendar.getYear(AppState.getInstance().selectedDate.year);
     }
 
     public CalendarAdapter(final ArrayList list, int mode) {
@@ -65,13 +65,13 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements Calen
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.b(2);
-        binding.l();
+        binding.notifyPropertyChanged(2);
+        binding.requestRebind();
         view.mbinding.d();
     }
 
     @Override
-    public final void onCalendarEvent(AppEvent event, Object data) {
+    public final void onEvent(AppEvent event, Object data) {
         // Each mode reacts only while its own view name is current in CalendarSettings.
         switch (this.mode) {
             case 0:
@@ -141,7 +141,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements Calen
                 bindDayView(holder, position);
                 return;
             case 1: {
-                HolidayView view = ((HolidayHolder) holder).view;
+                HolidayChildView view = ((HolidayChildHolder) holder).view;
                 HolidayItem viewModel = (HolidayItem) ((List) this.items).get(position);
                 SettingsHelper.checkParameterNotNull(viewModel, "vm");
                 HolidayViewBindingImpl binding = (HolidayViewBindingImpl) view.getMbinding();
@@ -149,14 +149,14 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements Calen
                 synchronized (binding) {
                     binding.dirtyFlags |= 1L;
                 }
-                binding.b(6);
-                binding.l();
+                binding.notifyPropertyChanged(6);
+                binding.requestRebind();
                 view.getMbinding().d();
                 return;
             }
             default: {
-                MonthHolder monthHolder = (MonthHolder) holder;
-                MonthPosition monthPosition = new MonthPosition();
+                MonthViewHolder monthHolder = (MonthViewHolder) holder;
+                MonthYear monthPosition = new MonthYear();
                 // Position 27 gives year 27 / 13 + 1 = 3 and month 27 % 13 + 1 = 2.
                 int yearIndex = position / 13;
                 int year = yearIndex + 1;
@@ -177,14 +177,14 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements Calen
                         // For year 5 (index 4), month 11 preloads year 6 and month 2 preloads year
                         // 4.
                         yearIndex += 2;
-                        HolidayCalendar.findHolidays(yearIndex, false);
+                        HolidayCalendar.findCachedYear(yearIndex, false);
                     } else if (month == 2) {
-                        HolidayCalendar.findHolidays(yearIndex, false);
+                        HolidayCalendar.findCachedYear(yearIndex, false);
                     }
                 } else {
                     // A year other than the cached one is looked up, and only a non-null result
                     // replaces the cache.
-                    YearHolidays loaded = HolidayCalendar.findHolidays(year, false);
+                    YearHolidays loaded = HolidayCalendar.findCachedYear(year, false);
                     holidaysRef.value = loaded;
                     if (loaded != null) {
                         this.items = loaded;
@@ -193,19 +193,19 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements Calen
                 int monthValue = monthPosition.month;
                 int yearValue = monthPosition.year;
                 YearHolidays holidays = (YearHolidays) holidaysRef.value;
-                MonthViewModel viewModel = CalendarUtils.createMonthViewModel(monthValue, yearValue, holidays != null, holidays);
+                DayListAdapter viewModel = WidgetCompatHelper.buildMonthCells(monthValue, yearValue, holidays != null, holidays);
                 MonthView view = monthHolder.view;
                 if (view != null) {
                     // The check uses the view's month and year from its previous bind. A recycled
                     // view showing another month stays false until it is bound again.
-                    view.isCurrent = false;
+                    view.holidaysLoaded = false;
                     int viewMonth = view.month;
                     int modelYear = viewModel.year;
                     int modelMonth = viewModel.month;
                     if (viewMonth == modelMonth && view.year == modelYear
                             && viewMonth == AppState.getInstance().selectedDate.month
                             && view.year == AppState.getInstance().selectedDate.year) {
-                        view.isCurrent = true;
+                        view.holidaysLoaded = true;
                     }
                     view.getMbinding().setViewModel(viewModel);
                     view.getMbinding().d();
@@ -215,7 +215,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements Calen
                 if (holidaysRef.value == null) {
                     // When no holidays are available yet, they are loaded off the main thread for
                     // this holder and position.
-                    Dispatcher.background.execute(new LoadHolidaysTask(holidaysRef, monthPosition, monthHolder));
+                    CalendarConstants2.concurrentExecutor.execute(new MonthLoadTask(holidaysRef, monthPosition, monthHolder));
                 }
                 return;
             }
@@ -230,10 +230,10 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements Calen
                 return new DayChildHolder(new DayChildView(parent.getContext()));
             case 1:
                 SettingsHelper.checkParameterNotNull(parent, "parent");
-                return new HolidayHolder(new HolidayView(parent.getContext()));
+                return new HolidayChildHolder(new HolidayChildView(parent.getContext()));
             default:
                 SettingsHelper.checkParameterNotNull(parent, "parent");
-                return new MonthHolder(new MonthView(parent.getContext()));
+                return new MonthViewHolder(new MonthView(parent.getContext()));
         }
     }
 

@@ -18,11 +18,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import date.CalendarDate;
-import date.CalendarProvider;
-import date.CalendarSystem;
+import app.calendar2.CalendarDate;
+import app.calendar2.CalendarManager;
+import app.calendar2.GregorianCalendarMath;
 
-import i0.n2;
+import android.support.v4.view.accessibility.AccessibilityNodeProviderCompat;
+import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.NestedScrollingParent;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.graphics.TypefaceCompat;
+import android.support.v4.graphics.TypefaceCompatUtil;
+import android.support.v4.provider.FontsContractCompat.FontInfo;
+import android.support.v4.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import android.support.v4.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 
 import java.io.File;
 import java.io.IOException;
@@ -100,12 +108,12 @@ public class CompatDelegate {
      * deleted on every path.
      */
     public static Typeface createTypefaceFromStream(Context context, InputStream stream) {
-        File file = android.support.v4.media.a_2.F(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) return null;
 
         Typeface typeface;
         try {
-            if (!android.support.v4.media.a_2.n(file, stream)) return null;
+            if (!TypefaceCompatUtil.copyToFile(file, stream)) return null;
 
             typeface = Typeface.createFromFile(file.getPath());
         } catch (RuntimeException ex) {
@@ -135,10 +143,10 @@ public class CompatDelegate {
             int weight;
             switch (matcher.variant) {
                 case 0:
-                    weight = ((t.f_2) candidate).c;
+                    weight = ((FontInfo) candidate).getWeight();
                     break;
                 default:
-                    weight = ((o.c_2) candidate).b;
+                    weight = ((FontFileResourceEntry) candidate).getWeight();
             }
 
             int distanceToTargetWeight = Math.abs(weight - targetWeight) * 2;
@@ -146,10 +154,10 @@ public class CompatDelegate {
             boolean italic;
             switch (matcher.variant) {
                 case 0:
-                    italic = ((t.f_2) candidate).d;
+                    italic = ((FontInfo) candidate).isItalic();
                     break;
                 default:
-                    italic = ((o.c_2) candidate).c;
+                    italic = ((FontFileResourceEntry) candidate).isItalic();
             }
 
             int slantScore;
@@ -176,30 +184,30 @@ public class CompatDelegate {
 
     /**
      * Variant 3 counts days in the provider's calendar, converting dt first unless its
-     * calendarSystem is already a CalendarSystem. Every other variant returns position minus one,
-     * so position 1 gives 0.
+     * converter is already a GregorianCalendarMath. Every other variant returns the year minus one,
+     * so year 1 gives 0.
      */
     public int getFieldIndex(CalendarDate dt) {
-        CalendarSystem calendar;
+        GregorianCalendarMath calendar;
         switch (this.variant) {
             case 3:
                 SettingsHelper.checkParameterNotNull(dt, "dt");
-                if (dt.calendarSystem instanceof CalendarSystem) {
-                    CalendarProvider provider = CalendarProvider.instance;
+                if (dt.converter instanceof GregorianCalendarMath) {
+                    CalendarManager provider = CalendarManager.instance;
                     SettingsHelper.checkNotNull(provider);
                     calendar = provider.calendarData;
                     SettingsHelper.checkNotNull(calendar);
                 } else {
-                    CalendarProvider provider = CalendarProvider.instance;
+                    CalendarManager provider = CalendarManager.instance;
                     SettingsHelper.checkNotNull(provider);
                     calendar = provider.calendarData;
                     SettingsHelper.checkNotNull(calendar);
                     dt = dt.convert();
                 }
-                return CalendarSystem.dayCount(calendar, dt);
+                return GregorianCalendarMath.dayCount(calendar, dt);
             default:
                 SettingsHelper.checkParameterNotNull(dt, "dt");
-                return dt.position - 1;
+                return dt.year - 1;
         }
     }
 
@@ -210,7 +218,7 @@ public class CompatDelegate {
 
     public void setIconTintMode(MenuItem item, PorterDuff.Mode tintMode) {}
 
-    public n2 getAccessibilityNodeProviderCompat(View.AccessibilityDelegate delegate, View view) {
+    public AccessibilityNodeProviderCompat getAccessibilityNodeProviderCompat(View.AccessibilityDelegate delegate, View view) {
         return null;
     }
 
@@ -270,53 +278,53 @@ public class CompatDelegate {
         }
 
         if (result) return true;
-        else if (v.d0_2.a.m(group) != null) return true;
+        else if (ViewCompat.getTransitionName(group) != null) return true;
         else return false;
     }
 
-    public v.c_2 createNestedScrollHelper(v.e parent) {
-        return new v.c_2(parent, 1);
+    public View.AccessibilityDelegate createNestedScrollHelper(AccessibilityDelegateCompat parent) {
+        return new View.AccessibilityDelegate();
     }
 
     public boolean dispatchNestedFling(ViewParent parent, View target, float velocityX, float velocityY, boolean consumed) {
-        if (parent instanceof v.m_2)
-            return ((v.m_2) parent).onNestedFling(target, velocityX, velocityY, consumed);
+        if (parent instanceof NestedScrollingParent)
+            return ((NestedScrollingParent) parent).onNestedFling(target, velocityX, velocityY, consumed);
         else
             return false;
     }
 
     public boolean dispatchNestedPreFling(ViewParent parent, View target, float velocityX, float velocityY) {
-        if (parent instanceof v.m_2)
-            return ((v.m_2) parent).onNestedPreFling(target, velocityX, velocityY);
+        if (parent instanceof NestedScrollingParent)
+            return ((NestedScrollingParent) parent).onNestedPreFling(target, velocityX, velocityY);
         else
             return false;
     }
 
     public void dispatchNestedPreScroll(ViewParent parent, View target, int dx, int dy, int[] consumed) {
-        if (parent instanceof v.m_2)
-            ((v.m_2) parent).onNestedPreScroll(target, dx, dy, consumed);
+        if (parent instanceof NestedScrollingParent)
+            ((NestedScrollingParent) parent).onNestedPreScroll(target, dx, dy, consumed);
     }
 
     public void dispatchNestedScroll(ViewParent parent, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        if (parent instanceof v.m_2)
-            ((v.m_2) parent).onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        if (parent instanceof NestedScrollingParent)
+            ((NestedScrollingParent) parent).onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
     }
 
     public void notifyNestedScrollAccepted(ViewParent parent, View child, View target, int axes) {
-        if (parent instanceof v.m_2)
-            ((v.m_2) parent).onNestedScrollAccepted(child, target, axes);
+        if (parent instanceof NestedScrollingParent)
+            ((NestedScrollingParent) parent).onNestedScrollAccepted(child, target, axes);
     }
 
     public boolean startNestedScroll(ViewParent parent, View child, View target, int axes) {
-        if (parent instanceof v.m_2)
-            return ((v.m_2) parent).onStartNestedScroll(child, target, axes);
+        if (parent instanceof NestedScrollingParent)
+            return ((NestedScrollingParent) parent).onStartNestedScroll(child, target, axes);
         else
             return false;
     }
 
     public void stopNestedScroll(ViewParent parent, View target) {
-        if (parent instanceof v.m_2)
-            ((v.m_2) parent).onStopNestedScroll(target);
+        if (parent instanceof NestedScrollingParent)
+            ((NestedScrollingParent) parent).onStopNestedScroll(target);
     }
 
     public boolean performAccessibilityAction(View.AccessibilityDelegate delegate, View view, int action, Bundle arguments) {
@@ -499,20 +507,16 @@ public class CompatDelegate {
      * Matcher variant 1 makes findBestMatch read o.c_2 fields. A loaded typeface is cached under a
      * key built from the resources, id and style; a null result is not cached.
      */
-    public Typeface createFromFontFamilyFiles(Context context, o.b_2 family, Resources res, int style) {
+    public Typeface createFromFontFamilyFiles(Context context, FontFamilyFilesResourceEntry family, Resources res, int style) {
         CompatDelegate matcher = new CompatDelegate(1);
-        o.c_2 entry = (o.c_2) findBestMatch(family.a, style, matcher);
+        FontFileResourceEntry entry = (FontFileResourceEntry) findBestMatch(family.getEntries(), style, matcher);
         if (entry == null)
             return null;
 
-        int resourceId = entry.d;
-        String fileName = entry.a;
+        int resourceId = entry.getResourceId();
+        String fileName = entry.getFileName();
 
-        Typeface typeface = p.c_2.a.createFromResourcesFamilyXml(context, res, resourceId, fileName, style);
-        if (typeface != null) {
-            String key = p.c_2.b(res, resourceId, style);
-            p.c_2.b.b(key, typeface);
-        }
+        Typeface typeface = TypefaceCompat.createFromResourcesFontFile(context, res, resourceId, fileName, style);
 
         return typeface;
     }
@@ -521,19 +525,19 @@ public class CompatDelegate {
      * An empty array returns null before any matching. Only IOException is caught. The stream is
      * closed in every case, including when opening failed and it is still null.
      */
-    public Typeface createFromFontInfo(Context context, t.f_2[] fontInfo, int style) {
+    public Typeface createFromFontInfo(Context context, FontInfo[] fontInfo, int style) {
         InputStream stream = null;
         if (fontInfo.length < 1)
             return null;
 
-        t.f_2 best = (t.f_2) findBestMatch(fontInfo, style, new CompatDelegate(0));
+        FontInfo best = (FontInfo) findBestMatch(fontInfo, style, new CompatDelegate(0));
         try {
-            stream = context.getContentResolver().openInputStream(best.a);
+            stream = context.getContentResolver().openInputStream(best.getUri());
             return createTypefaceFromStream(context, stream);
         } catch (IOException e) {
             return null;
         } finally {
-            android.support.v4.media.a_2.h(stream);
+            TypefaceCompatUtil.closeQuietly(stream);
         }
     }
 
@@ -542,7 +546,7 @@ public class CompatDelegate {
      * every path, including the early returns.
      */
     public Typeface createFromResourcesFamilyXml(Context context, Resources resources, int id, String path, int style) {
-        File file = android.support.v4.media.a_2.F(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) return null;
 
         try {
@@ -550,9 +554,9 @@ public class CompatDelegate {
             InputStream inputStream = null;
             try {
                 inputStream = resources.openRawResource(id);
-                isInputStreamCopiedSuccess = android.support.v4.media.a_2.n(file, inputStream);
+                isInputStreamCopiedSuccess = TypefaceCompatUtil.copyToFile(file, inputStream);
             } finally {
-                android.support.v4.media.a_2.h(inputStream);
+                TypefaceCompatUtil.closeQuietly(inputStream);
             }
 
             if (!isInputStreamCopiedSuccess) return null;

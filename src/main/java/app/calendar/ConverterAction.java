@@ -4,8 +4,8 @@ import air.EtCal.R;
 import air.etcal.ConverterView;
 import air.etcal.DateEditView;
 
-import date.DateCache;
-import date.YearEntry;
+import app.calendar2.HolidayCalendar;
+import app.calendar2.YearHolidays;
 
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Lambda;
@@ -77,7 +77,7 @@ public final class ConverterAction extends Lambda implements Function0 {
                 DatePickerViewModel datePickerViewModel2 = ((DateEditView) converterView2.findViewCached(R.id.dt_greg)).getVm();
                 datePickerViewModel2.savePicker();
                 datePickerViewModel2.editing = false;
-                datePickerViewModel2.onClose.a();
+                datePickerViewModel2.endSource.invoke();
                 ((DateEditView) converterView2.findViewCached(R.id.dt_greg)).getVm().setViewMode(1);
                 converterView2.etActive = true;
                 return;
@@ -104,23 +104,23 @@ public final class ConverterAction extends Lambda implements Function0 {
                 DatePickerViewModel datePickerViewModel4 = ((DateEditView) converterView4.findViewCached(R.id.dt_et)).getVm();
                 datePickerViewModel4.savePicker();
                 datePickerViewModel4.editing = false;
-                datePickerViewModel4.onClose.a();
+                datePickerViewModel4.endSource.invoke();
                 ((DateEditView) converterView4.findViewCached(R.id.dt_et)).getVm().setViewMode(1);
                 converterView4.etActive = false;
                 return;
 
             default:
                 // Caches the entry under its year unless one is already stored
-                YearEntry currentDate = DateCache.currentDate;
-                YearEntry dateCache = (YearEntry) target;
+                YearHolidays currentDate = HolidayCalendar.currentDate;
+                YearHolidays dateCache = (YearHolidays) target;
 
                 // Trimming runs before the lookup. The first entry stored for a year is kept, and
                 // later entries for that year are not stored.
-                DateCache.trimCache(dateCache.year, 100, 10);
-                LinkedHashMap dateCache2 = DateCache.dateCache;
+                HolidayCalendar.trimCache(dateCache.year, 100, 10);
+                LinkedHashMap dateCache2 = HolidayCalendar.dateCache;
                 int i = dateCache.year;
                 if (dateCache2.get(i) == null) {
-                    DateCache.dateCache.put(i, dateCache);
+                    HolidayCalendar.dateCache.put(i, dateCache);
                 }
         }
     }

@@ -2,9 +2,9 @@ package app.calendar;
 
 import app.calendar2.AppState;
 import app.calendar2.CalendarDate;
-import app.calendar2.CalendarSystem;
-import app.calendar2.ThirteenMonthCalendar;
-import app.util.CalendarUtils;
+import app.calendar2.DateConverter;
+import app.calendar2.GregorianCalendarMath;
+import app.widget.WidgetCompatHelper;
 import calendar.settings.SettingsHelper;
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
     public boolean showDay;
     public boolean showMonth;
     public boolean showYear;
-    public boolean isEditing;
+    public boolean editing;
     public Function0 startSource = ValueSupplier.ZERO;
     public Function0 endSource = ValueSupplier.ONE;
     public String dayText = "";
@@ -28,25 +28,25 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
     public int month = 1;
     public int year = 1;
     public CalendarDate picker = AppState.getInstance().selectedDate;
-    public String emptyText = "";
+    public String inputText = "";
 
     /**
      * While editing, a step commits the typed values instead of moving. Day and month modes move
      * only for -1 or 1, while year mode adds any direction.
      */
     public final void adjustValue(final int direction) {
-        if (this.isEditing) {
+        if (this.editing) {
             this.savePicker();
-            this.isEditing = false;
+            this.editing = false;
             this.endSource.invoke();
             return;
         }
-        switch (ViewModes.ordinal(this.viewMode)) {
+        switch (IndexMath.decrementIndex(this.viewMode)) {
             case 1: {
                 final CalendarDate p1 = this.picker;
                 if (direction == -1 || direction == 1) {
-                    CalendarSystem system = p1.calendarSystem;
-                    int[] shifted = system.addDays(p1.year, p1.month, p1.day, direction);
+                    DateConverter system = p1.converter;
+                    int[] shifted = system.convertDate(p1.year, p1.month, p1.day, direction);
                     int newDay = p1.day = shifted[2];
                     p1.month = shifted[1];
                     p1.year = shifted[0];
@@ -55,7 +55,7 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
                         p1.day = 1;
                     }
                 }
-                this.day = this.picker.day;
+                this.loadFromPicker();
                 break;
             }
             case 2: {
@@ -63,9 +63,9 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
                 if (direction == -1 || direction == 1) {
                     int newMonth = p1.month + direction;
                     p1.month = newMonth;
-                    CalendarSystem system = p1.calendarSystem;
+                    DateConverter system = p1.converter;
                     // Wrap the month into the previous or next year
-                    if (system instanceof ThirteenMonthCalendar) {
+                    if (system instanceof GregorianCalendarMath) {
                         if (newMonth > 0) {
                             if (newMonth == 14) {
                                 p1.month = 1;
@@ -86,12 +86,12 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
                     }
                     // The day is clamped to the new month's length, e.g. day 31 moved into a
                     // 30-day month becomes 30.
-                    int daysInMonth = system.daysInMonth(p1.month, p1.year);
+                    int daysInMonth = system.getDayOfYear(p1.month, p1.year);
                     if (p1.day > daysInMonth) {
                         p1.day = daysInMonth;
                     }
                 }
-                this.month = this.picker.month;
+                this.loadFromPicker();
                 break;
             }
             case 3: {
@@ -115,11 +115,11 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
      * Both checks are false while editing with all fields positive.
      */
     public final boolean isDateValid() {
-        return !this.isEditing && this.year > 0 && this.month > 0 && this.day > 0;
+        return !this.editing && this.year > 0 && this.month > 0 && this.day > 0;
     }
 
     public final boolean isInvalid() {
-        return this.isEditing && (this.year <= 0 || this.month <= 0 || this.day <= 0);
+        return this.editing && (this.year <= 0 || this.month <= 0 || this.day <= 0);
     }
 
     /**
@@ -144,9 +144,9 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
         if (this.viewMode == 3) {
             return;
         }
-        if (this.isEditing) {
+        if (this.editing) {
             this.savePicker();
-            this.isEditing = false;
+            this.editing = false;
             this.endSource.invoke();
         }
         this.setViewMode(3);
@@ -171,7 +171,7 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
         date.year = this.year;
         date.month = this.month;
         date.day = this.day;
-        date.refresh();
+        date.normalize();
         this.loadFromPicker();
         this.updateDisplay();
     }
@@ -185,8 +185,8 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
     public final void setViewMode(final int viewMode) {
         android.databinding.m_2.b(viewMode, "value");
         // Changing the mode ends editing without saving the typed values.
-        if (this.viewMode != viewMode && this.isEditing) {
-            this.isEditing = false;
+        if (this.viewMode != viewMode && this.editing) {
+            this.editing = false;
         }
         this.viewMode = viewMode;
         // Mode 0 is not valid, and throw null raises a NullPointerException.
@@ -248,15 +248,15 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
     }
 
     public final void updateDisplay() {
-        this.setDayText(CalendarUtils.formatNumber(this.day));
-        this.setMonthText(CalendarUtils.formatNumber(this.month));
-        this.setYearText(CalendarUtils.formatYear(this.year));
+        this.setDayText(WidgetCompatHelper.twoDigits(this.day));
+        this.setMonthText(WidgetCompatHelper.twoDigits(this.month));
+        this.setYearText(WidgetCompatHelper.fourDigits(this.year));
 
         String string;
         // The summary is empty while editing or while any field is non-positive.
         if (this.isDateValid()) {
             final CalendarDate date = this.picker;
-            string = date.displayText() + " " + date.suffixText();
+            string = date.getDayLabel() + " " + date.label();
         } else {
             string = "";
         }

@@ -29,7 +29,7 @@ public final class DayChildView extends LinearLayout {
 
         // The first child exists only when the context was non-null and the layout was inflated.
         View childAt = this.getChildAt(0);
-        DayChildViewBinding bound = (DayChildViewBinding) android.databinding.d_2.a.b(childAt, R.layout.day_child_view);
+        DayChildViewBinding bound = (DayChildViewBinding) android.databinding.DataBindingUtil.a.b(childAt, R.layout.day_child_view);
         SettingsHelper.checkNotNullWithMessage(bound, "bind(this.getChildAt(0))");
         this.mbinding = bound;
     }

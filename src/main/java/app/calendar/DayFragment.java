@@ -81,9 +81,9 @@ public final class DayFragment extends Fragment {
         if (manager != null) {
             // Saves the first visible position to restore. Without a LinearLayoutManager, the saved
             // state is reset instead.
-            AppState.getInstance().dayScroll.position = manager.findFirstVisibleItemPosition();
+            AppState.getInstance().eventCacheC.position = manager.findFirstVisibleItemPosition();
         } else {
-            AppState.getInstance().dayScroll.reset();
+            AppState.getInstance().eventCacheC.reset();
         }
     }
 
@@ -91,7 +91,7 @@ public final class DayFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         DayViewAdapter dayAdapter = DayFragment.adapter;
-        SelectionState state = AppState.getInstance().dayScroll;
+        SelectionState state = AppState.getInstance().eventCacheC;
         // Scroll to today only when no scroll position was saved
         if (state.secondaryPosition == -1 && state.position == -1) {
             dayAdapter.scrollToToday();

@@ -29,7 +29,7 @@ public final class DayParentView extends LinearLayout {
         }
 
         View childAt = this.getChildAt(0);
-        DayParentViewBinding bound = (DayParentViewBinding) android.databinding.d_2.a.b(childAt, R.layout.day_parent_view);
+        DayParentViewBinding bound = (DayParentViewBinding) android.databinding.DataBindingUtil.a.b(childAt, R.layout.day_parent_view);
         SettingsHelper.checkNotNullWithMessage(bound, "bind(this.getChildAt(0))");
         // The setter rejects null, so a successful constructor always leaves mbinding set.
         this.setMbinding(bound);

@@ -20,7 +20,7 @@ import app.calendar2.YearHolidays;
 
 import calendar.ui.DayParentViewBindingImpl;
 
-import holidays.HolidayList;
+import app.holidays.HolidayList;
 
 
 import java.util.ArrayList;
@@ -58,14 +58,14 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
     @Override
     public final void onEvent(AppEvent appEvent, Object o) {
         // Events that arrive while another view mode is showing are dropped here.
-        if (!SettingsHelper.equalsNullSafe(CalendarSettings.viewMode, "day_view")) return;
+        if (!SettingsHelper.equalsNullSafe(CalendarSettings.currentView, "day_view")) return;
 
         // Today and converter taps move the selected date, so the list jumps to it. Day-view
         // changes only refresh.
         if(appEvent == AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED || appEvent == AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED) {
             scrollToToday();
         } else if (appEvent == AppEvent.DAY_VIEW_SELECTED_DATE_CHANGED || appEvent == AppEvent.DAY_VIEW_SETTINGS_CHANGED) {
-            this.e();
+            this.notifyDataSetChanged();
         }
     }
 
@@ -126,8 +126,8 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
 
         // Fixed annual holidays are looked up under year 1900, whatever year is displayed.
         HolidayCalendar.getFixedAnnualHolidays().collectHolidays(day, month, 1900, items, null);
-        SettingsHelper.checkNotNull(page.holidays);
-        page.holidays.collectHolidays(day, month, year, items, null);
+        SettingsHelper.checkNotNull(page.fixedHolidays);
+        page.fixedHolidays.collectHolidays(day, month, year, items, null);
 
         final int pageYear = page.year;
         // Monthly Orthodox holidays are looked up with month 1 for every month, and are skipped on
@@ -135,9 +135,9 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
         if(month != 9 || day != 1) HolidayCalendar.getFixedMonthlyOrthodoxHolidays().collectHolidays(day, 1, 1900, items, new HolidayList(pageYear, month));
         HolidayCalendar.getFixedAnnualOrthodoxHolidays().collectHolidays(day, month, 1900, items, new HolidayList(pageYear, month));
 
-        SettingsHelper.checkNotNull(page.extraHolidays);
+        SettingsHelper.checkNotNull(page.userHolidays);
         // Collection order decides the index each entry gets below.
-        page.extraHolidays.collectHolidays(day, month, year, items, null);
+        page.userHolidays.collectHolidays(day, month, year, items, null);
         // The index counts every collected holiday, hidden ones included, so visible entries can
         // skip numbers.
         int i = 0;
@@ -147,7 +147,7 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
             // With extended holidays off, calendars 3 and 4 are hidden, and so are recurring
             // holidays of kind 0.
             final boolean deluxeHiddenType =
-                (!CalendarSettings.showExtendedHolidays) &&
+                (!CalendarSettings.dayShowOrthoFastsSaints) &&
                 (
                     currentHoliday.calendarId == 4 ||
                     currentHoliday.calendarId == 3 ||
@@ -155,13 +155,13 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
                 );
             // Each rule can only set hide. No later rule brings a holiday back.
             if(deluxeHiddenType) hide = true;
-            if (!CalendarSettings.showDisplayedHolidays && currentHoliday.isDisplayed) hide = true;
+            if (!CalendarSettings.dayShowMuslimHolidays && currentHoliday.isDisplayed) hide = true;
             // Holidays from calendar 2 are hidden only when they are one-off, not displayed and of
             // kind 0.
-            if ((!CalendarSettings.showCalendarTwoHolidays) && currentHoliday.calendarId == 2) {
+            if ((!CalendarSettings.dayShowInternationalDays) && currentHoliday.calendarId == 2) {
                 if (!currentHoliday.isRecurring && !currentHoliday.isDisplayed && currentHoliday.kind == 0) hide = true;
             }
-            if ((!CalendarSettings.showKindTwoHolidays) && (currentHoliday.kind == 2)) {
+            if ((!CalendarSettings.dayShowOtherHistorical) && (currentHoliday.kind == 2)) {
                 hide = true;
             }
             if (!hide) {
@@ -176,8 +176,8 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
         synchronized (mbinding) {
             mbinding.dirtyFlags |= 1L;
         }
-        mbinding.b(4);
-        mbinding.l();
+        mbinding.notifyPropertyChanged(4);
+        mbinding.requestRebind();
         dayParentView.getMbinding().d();
 
         // Child list of the day's entries, looked up through the view cache
@@ -218,6 +218,6 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
             recycler.scrollToPosition(index);
         }
 
-        this.e();
+        this.notifyDataSetChanged();
     }
 }

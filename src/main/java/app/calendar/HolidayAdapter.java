@@ -41,12 +41,12 @@ public final class HolidayAdapter extends RecyclerView.Adapter implements AppEve
 
     @Override
     public final void onEvent(AppEvent appEvent, Object o) {
-        if (!SettingsHelper.equalsNullSafe(CalendarSettings.viewMode, "list_view")) return;
+        if (!SettingsHelper.equalsNullSafe(CalendarSettings.currentView, "list_view")) return;
 
         if(appEvent == AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED || appEvent == AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED) {
             scrollToToday();
         } else if (appEvent == AppEvent.LIST_VIEW_SELECTED_DATE_CHANGED || appEvent == AppEvent.LIST_VIEW_SETTINGS_CHANGED) {
-            this.e();
+            this.notifyDataSetChanged();
         }
     }
 
@@ -92,8 +92,8 @@ public final class HolidayAdapter extends RecyclerView.Adapter implements AppEve
         synchronized (mbinding) {
             mbinding.dirtyFlags |= 1L;
         }
-        mbinding.b(7);
-        mbinding.l();
+        mbinding.notifyPropertyChanged(7);
+        mbinding.requestRebind();
         YearViewParent.getMbinding().d();
 
         // Child list of the year's holidays, looked up through the view cache
@@ -109,7 +109,7 @@ public final class HolidayAdapter extends RecyclerView.Adapter implements AppEve
         RecyclerView recyclerView = (RecyclerView) childView;
         // A new inner adapter on every bind. The second argument is 1 here and 0 in
         // DayViewAdapter.
-        CalendarAdapter calendarAdapter = new CalendarAdapter(YearView.items, 1);
+        CalendarAdapter calendarAdapter = new CalendarAdapter(YearView.holidays, 1);
         recyclerView.setLayoutManager(new LinearLayoutManager(frame_holder.view.getContext()));
         recyclerView.setAdapter(calendarAdapter);
         // The pool is shared by every row's inner list, so entry views can be reused across years.
@@ -130,6 +130,6 @@ public final class HolidayAdapter extends RecyclerView.Adapter implements AppEve
         if (this.recycler != null) {
             recycler.scrollToPosition(newItemPos);
         }
-        this.e();
+        this.notifyDataSetChanged();
     }
 }

@@ -52,7 +52,7 @@ public final class HolidayChildView extends LinearLayout {
         // The binding is taken from the first child, which is the root of the layout inflated
         // above.
         View childView = this.getChildAt(0);
-        HolidayChildViewBinding childBinding = (HolidayChildViewBinding)android.databinding.d_2.a.b(childView, R.layout.holiday_child_view);
+        HolidayChildViewBinding childBinding = (HolidayChildViewBinding)android.databinding.DataBindingUtil.a.b(childView, R.layout.holiday_child_view);
         String message = "bind(this.getChildAt(0))";
         SettingsHelper.checkNotNullWithMessage(childBinding, message);
         this.setMbinding(childBinding);

@@ -67,7 +67,7 @@ public final class HolidayFragment extends android.support.v4.app.Fragment {
         HolidayCalendar.findCachedYear(AppState.getInstance().selectedDate.year - 1, false);
         HolidayCalendar.findCachedYear(AppState.getInstance().selectedDate.year + 1, false);
         final HolidayAdapter adapter = HolidayFragment.holidayAdapter;
-        final SelectionState selection = AppState.getInstance().listViewState;
+        final SelectionState selection = AppState.getInstance().eventCacheB;
         // Both positions at -1 means there is no saved scroll state. Only then does the list jump
         // to the selected date.
         if(selection.position == -1 && selection.secondaryPosition == -1) {
@@ -85,9 +85,9 @@ public final class HolidayFragment extends android.support.v4.app.Fragment {
         // The list view saves into secondaryPosition, while MonthFragment uses position. Without a
         // LinearLayoutManager the state is reset.
         if(linearLayoutManager != null) {
-            AppState.getInstance().listViewState.secondaryPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            AppState.getInstance().eventCacheB.secondaryPosition = linearLayoutManager.findFirstVisibleItemPosition();
         } else {
-            AppState.getInstance().listViewState.reset();
+            AppState.getInstance().eventCacheB.reset();
         }
 
     }

@@ -57,7 +57,7 @@ public final class HolidayParentView extends LinearLayout {
         // The binding is taken from the first child, which is the root of the layout inflated
         // above.
         View childView = this.getChildAt(0);
-        HolidayParentViewBinding parentBinding = (HolidayParentViewBinding)android.databinding.d_2.a.b(childView, R.layout.holiday_parent_view);
+        HolidayParentViewBinding parentBinding = (HolidayParentViewBinding)android.databinding.DataBindingUtil.a.b(childView, R.layout.holiday_parent_view);
         String message = "bind(this.getChildAt(0))";
         SettingsHelper.checkNotNullWithMessage(parentBinding, message);
         this.setMbinding(parentBinding);

@@ -63,7 +63,7 @@ public final class MonthFragment extends android.support.v4.app.Fragment {
     public final void onResume() {
         super.onResume();
         CalendarAdapter adapter = MonthFragment.monthAdapter;
-        final SelectionState selection = AppState.getInstance().monthViewState;
+        final SelectionState selection = AppState.getInstance().eventCacheA;
         // Both positions at -1 means there is no saved scroll state. Only then does the list jump
         // to the selected date.
         if(selection.position == -1 && selection.secondaryPosition == -1) {
@@ -81,9 +81,9 @@ public final class MonthFragment extends android.support.v4.app.Fragment {
         // The month view saves into position, while HolidayFragment uses secondaryPosition.
         // Without a LinearLayoutManager the state is reset.
         if(linearLayoutManager != null) {
-            AppState.getInstance().monthViewState.position = linearLayoutManager.findFirstVisibleItemPosition();
+            AppState.getInstance().eventCacheA.position = linearLayoutManager.findFirstVisibleItemPosition();
         } else {
-            AppState.getInstance().monthViewState.reset();
+            AppState.getInstance().eventCacheA.reset();
         }
 
     }

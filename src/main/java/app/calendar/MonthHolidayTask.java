@@ -1,7 +1,6 @@
 package app.calendar;
 
 import app.calendar2.DayListAdapter;
-import app.calendar2.MonthViewModel;
 
 import calendar.ui.ViewBindingBase;
 
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MonthHolidayTask extends Lambda implements Function0 {
     public final MonthViewHolder holder;
-    public final MonthViewModel viewModel;
+    public final DayListAdapter viewModel;
 
     @Override
     public final Object invoke() {
@@ -26,7 +25,7 @@ public final class MonthHolidayTask extends Lambda implements Function0 {
             final MonthView monthView = currentHolder.view;
             if (monthView != null) {
 
-                final MonthViewModel viewModel = this.viewModel;
+                final DayListAdapter viewModel = this.viewModel;
                 SettingsHelper.checkParameterNotNull(viewModel, "monthViewModel");
                 // Views whose holidays are already bound are skipped.
                 if (!monthView.getHolidaysLoaded()) {
@@ -36,7 +35,7 @@ public final class MonthHolidayTask extends Lambda implements Function0 {
                     if (monthView.getYear() == model.year && monthView.getMonth() == model.month) {
                         //The view has not changed month
                         final ViewBindingBase mbinding = monthView.getMbinding();
-                        mbinding.setMonthViewModel(viewModel);
+                        mbinding.setViewModel(viewModel);
                         monthView.getMbinding().d();
                         monthView.setHolidaysLoaded(true);
                     }

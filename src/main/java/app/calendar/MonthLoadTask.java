@@ -33,7 +33,7 @@ public final class MonthLoadTask extends Lambda implements Function0 {
         final DayListAdapter viewModel = WidgetCompatHelper.buildMonthCells(request.month, request.year, true, yearData);
         // Binding happens in MonthHolidayTask, which checks that the holder still shows this month
         // and year.
-        CalendarConstants2.mainThread.post(new MonthHolidayTask(this.holder, viewModel));
+        CalendarConstants2.mainExecutor.execute(new MonthHolidayTask(this.holder, viewModel));
         return Unit.INSTANCE;
     }
 

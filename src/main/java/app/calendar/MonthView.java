@@ -85,7 +85,7 @@ public final class MonthView extends LinearLayout {
         // The binding is taken from the first child, which is the root of the layout inflated
         // above.
         View childView = this.getChildAt(0);
-        ViewBindingBase monthBinding = (ViewBindingBase)android.databinding.d_2.a.b(childView, R.layout.month_view);
+        ViewBindingBase monthBinding = (ViewBindingBase)android.databinding.DataBindingUtil.a.b(childView, R.layout.month_view);
         String message = "bind(this.getChildAt(0))";
         SettingsHelper.checkNotNullWithMessage(monthBinding, message);
         this.setMbinding(monthBinding);

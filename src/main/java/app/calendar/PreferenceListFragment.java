@@ -5,7 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.preference.Preference;
+import android.support.v7.preference.DialogPreference;
 import android.support.v7.preference.PreferenceGroup;
+import android.support.v7.preference.PreferenceGroupAdapter;
+import android.support.v7.preference.PreferenceManager;
+import android.support.v7.preference.PreferenceRecyclerViewAccessibilityDelegate;
 import android.support.v7.preference.PreferenceScreen;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,14 +24,16 @@ import java.util.LinkedHashMap;
 
 /**
  * Shows a preference screen in a RecyclerView styled by the theme's preferenceTheme. The screen is
- * bound to the list either in v() or by handler message 1, whichever runs once both the screen and
+ * bound to the list in onViewCreated() or by handler message 1, whichever runs once both the screen and
  * the list exist.
  */
-public final class PreferenceListFragment extends Fragment implements c0.u_2, c0.s_2, c0.t_2, c0.d_2 {
+public final class PreferenceListFragment extends Fragment implements PreferenceManager.OnPreferenceTreeClickListener,
+        PreferenceManager.OnDisplayPreferenceDialogListener, PreferenceManager.OnNavigateToScreenListener,
+        DialogPreference.TargetFragment {
     public static final int DEFAULT_INDEX = 0;
     private static final String PREFERENCES_TAG = "android:preferences";
 
-    public c0.v_2 preferenceManager;
+    public PreferenceManager preferenceManager;
     public RecyclerView recyclerView;
     public boolean hasScreen;
     public boolean isResumed;
@@ -48,36 +54,36 @@ public final class PreferenceListFragment extends Fragment implements c0.u_2, c0
     }
 
     @Override
-    public final void j(Bundle savedInstanceState) {
-        D = true;
-        // Restores preference state saved by s() under the same "android:preferences" key. It is
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Restores state saved by onSaveInstanceState() under the same "android:preferences" key. It is
         // skipped when there is no saved bundle or no current screen.
         if (savedInstanceState != null) {
             Bundle container = savedInstanceState.getBundle(PREFERENCES_TAG);
             if (container != null) {
-                PreferenceGroup p = preferenceManager.h;
+                PreferenceGroup p = preferenceManager.getPreferenceScreen();
                 if (p != null) {
-                    p.a(container);
+                    p.restoreHierarchyState(container);
                 }
             }
         }
     }
 
     @Override
-    public final void l(Bundle savedInstanceState) {
-        super.l(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         TypedValue v = new TypedValue();
-        c().getTheme().resolveAttribute(air.EtCal.R.attr.preferenceTheme, v, true);
+        getContext().getTheme().resolveAttribute(air.EtCal.R.attr.preferenceTheme, v, true);
         int theme = v.resourceId;
         // A resource id of 0 means the theme lacks preferenceTheme, and nothing below can be
         // styled without it.
         if (theme == 0) {
             throw new IllegalStateException("Must specify preferenceTheme in theme");
         }
-        ContextThemeWrapper w = themedContext = new ContextThemeWrapper(c(), theme);
-        preferenceManager = new c0.v_2(w);
-        preferenceManager.k = this;
-        Bundle bundle = this.g;
+        ContextThemeWrapper w = themedContext = new ContextThemeWrapper(getContext(), theme);
+        preferenceManager = new PreferenceManager(w);
+        preferenceManager.setOnNavigateToScreenListener(this);
+        Bundle bundle = getArguments();
         String root;
         // The optional root key from the arguments selects a nested screen. With no arguments, or
         // no key, the whole inflated screen is used.
@@ -86,28 +92,28 @@ public final class PreferenceListFragment extends Fragment implements c0.u_2, c0
         } else {
             root = null;
         }
-        c0.v_2 p0 = this.preferenceManager;
+        PreferenceManager p0 = this.preferenceManager;
         if (p0 == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        PreferenceScreen inflatedScreen = p0.e(this.themedContext);
+        PreferenceScreen inflatedScreen = p0.inflateFromResource(this.themedContext, air.EtCal.R.xml.preferences, null);
         Preference preferenceScreen = inflatedScreen;
         if (root != null) {
-            preferenceScreen = inflatedScreen.x(root);
+            preferenceScreen = inflatedScreen.findPreference(root);
             if (!(preferenceScreen instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException("Preference object with key " + root + " is not a PreferenceScreen");
             }
         }
         PreferenceScreen p2 = (PreferenceScreen) preferenceScreen;
-        c0.v_2 p1 = this.preferenceManager;
-        PreferenceGroup oldScreen = p1.h;
+        PreferenceManager p1 = this.preferenceManager;
+        PreferenceGroup oldScreen = p1.getPreferenceScreen();
         // Nothing happens when the same screen is set again. Otherwise the previous screen gets
-        // l() before it is replaced.
+        // onDetached() before it is replaced.
         if (p2 != oldScreen) {
             if (oldScreen != null) {
-                oldScreen.l();
+                oldScreen.onDetached();
             }
-            p1.h = p2;
+            p1.setPreferences(p2);
             if (p2 != null) {
                 hasScreen = true;
                 // Ask the handler to bind the new screen once the fragment is ready
@@ -119,11 +125,11 @@ public final class PreferenceListFragment extends Fragment implements c0.u_2, c0
     }
 
     @Override
-    public final View m(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TypedArray styledAttributes = themedContext
                 .obtainStyledAttributes(
                         null,
-                        c0.y_2.g,
+                        air.EtCal.R.styleable.PreferenceFragmentCompat,
                         air.EtCal.R.attr.preferenceFragmentCompatStyle,
                         0);
         // Indices 0 to 3 are layout, divider, divider height (-1 when unset) and divider after
@@ -134,7 +140,7 @@ public final class PreferenceListFragment extends Fragment implements c0.u_2, c0
         boolean allowDividerAfterLastItem = styledAttributes.getBoolean(3, true);
         styledAttributes.recycle();
         TypedValue v = new TypedValue();
-        c().getTheme().resolveAttribute(air.EtCal.R.attr.preferenceTheme, v, true);
+        getContext().getTheme().resolveAttribute(air.EtCal.R.attr.preferenceTheme, v, true);
         int theme = v.resourceId;
         // The inflater is cloned with preferenceTheme so the layout and list pick up preference
         // styles.
@@ -148,11 +154,11 @@ public final class PreferenceListFragment extends Fragment implements c0.u_2, c0
         }
         ViewGroup viewGroup = (ViewGroup) listContainer;
         RecyclerView rootViewR = (RecyclerView) cloneInflater.inflate(air.EtCal.R.layout.preference_recyclerview, viewGroup, false);
-        rootViewR.setLayoutManager(new LinearLayoutManager(c()));
-        rootViewR.setAccessibilityDelegateCompat(new c0.w_2(rootViewR));
+        rootViewR.setLayoutManager(new LinearLayoutManager(getContext()));
+        rootViewR.setAccessibilityDelegateCompat(new PreferenceRecyclerViewAccessibilityDelegate(rootViewR));
         recyclerView = rootViewR;
         c0.o_2 p2 = itemDecoration;
-        rootViewR.g(p2);
+        rootViewR.addItemDecoration(p2);
         // The divider height defaults to the drawable's intrinsic height, or 0 with no divider. An
         // explicit dimension below overrides it.
         if (divider != null) {
@@ -164,88 +170,111 @@ public final class PreferenceListFragment extends Fragment implements c0.u_2, c0
         PreferenceListFragment p3 = p2.d;
         RecyclerView findRecyclerView = p3.recyclerView;
         // Invalidate the item decorations if any are attached
-        if (findRecyclerView.o.size() != 0) {
-            RecyclerView.LayoutManager layoutManager = findRecyclerView.n;
+        if (findRecyclerView.getItemDecorationCount() != 0) {
+            RecyclerView.LayoutManager layoutManager = findRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.b("Cannot invalidate item decorations during a scroll or layout");
+                layoutManager.assertNotInLayoutOrScroll("Cannot invalidate item decorations during a scroll or layout");
             }
-            findRecyclerView.L();
+            findRecyclerView.invalidateItemDecorations();
             findRecyclerView.requestLayout();
         }
         if (dimensionPixelSize != -1) {
             p2.b = dimensionPixelSize;
             RecyclerView decoratedView = p3.recyclerView;
-            if (decoratedView.o.size() != 0) {
-                RecyclerView.LayoutManager layoutManager = decoratedView.n;
+            if (decoratedView.getItemDecorationCount() != 0) {
+                RecyclerView.LayoutManager layoutManager = decoratedView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.b("Cannot invalidate item decorations during a scroll or layout");
+                    layoutManager.assertNotInLayoutOrScroll("Cannot invalidate item decorations during a scroll or layout");
                 }
-                decoratedView.L();
+                decoratedView.invalidateItemDecorations();
                 decoratedView.requestLayout();
             }
         }
         p2.c = allowDividerAfterLastItem;
         viewGroup.addView(recyclerView);
-        // This is removed again in n(), so it never runs after the list is dropped.
+        // This is removed again in onDestroyView(), so it never runs after the list is dropped.
         this.handler.post(this.scrollRunnable);
         return rootView;
     }
 
     @Override
-    public final void n() {
+    public final void onDestroyView() {
         // Both queued callbacks are cleared first, so neither touches recyclerView after it is set
         // to null below.
         handler.removeCallbacks(scrollRunnable);
         handler.removeMessages(1);
         if (hasScreen) {
-            PreferenceGroup preferenceScreen = preferenceManager.h;
+            PreferenceGroup preferenceScreen = preferenceManager.getPreferenceScreen();
             if (preferenceScreen != null) {
-                preferenceScreen.l();
+                preferenceScreen.onDetached();
             }
         }
         recyclerView = null;
-        D = true;
+        super.onDestroyView();
         entries.clear();
     }
 
     @Override
-    public final void s(Bundle bundle) {
-        // Nothing is written without a screen, and j() then restores nothing.
-        PreferenceGroup p = preferenceManager.h;
+    public final void onSaveInstanceState(Bundle bundle) {
+        // Nothing is written without a screen, and onActivityCreated() then restores nothing.
+        PreferenceGroup p = preferenceManager.getPreferenceScreen();
         if (p != null) {
             Bundle container = new Bundle();
-            p.b(container);
+            p.saveHierarchyState(container);
             bundle.putBundle(PREFERENCES_TAG, container);
         }
     }
 
     @Override
-    public final void t() {
-        D = true;
-        c0.v_2 p = preferenceManager;
-        // The manager holds this fragment in i and j only from t() until u() clears them.
-        p.i = this;
-        p.j = this;
+    public final void onStart() {
+        super.onStart();
+        PreferenceManager p = preferenceManager;
+        // The manager holds this fragment as listener only from onStart() until onStop() clears it.
+        p.setOnPreferenceTreeClickListener(this);
+        p.setOnDisplayPreferenceDialogListener(this);
     }
 
     @Override
-    public final void u() {
-        D = true;
-        c0.v_2 preferenceManager = this.preferenceManager;
-        preferenceManager.i = null;
-        preferenceManager.j = null;
+    public final void onStop() {
+        super.onStop();
+        PreferenceManager preferenceManager = this.preferenceManager;
+        preferenceManager.setOnPreferenceTreeClickListener(null);
+        preferenceManager.setOnDisplayPreferenceDialogListener(null);
     }
 
     @Override
-    public final void v() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (hasScreen) {
-            PreferenceScreen preferenceScreen = preferenceManager.h;
+            PreferenceScreen preferenceScreen = preferenceManager.getPreferenceScreen();
             if (preferenceScreen != null) {
-                recyclerView.setAdapter(new c0.q_2(preferenceScreen));
-                preferenceScreen.h();
+                recyclerView.setAdapter(new PreferenceGroupAdapter(preferenceScreen));
+                preferenceScreen.onAttached();
             }
         }
-        // This is set after binding, so a screen set later in l() is bound through message 1.
+        // This is set after binding, so a screen set later in onCreate() is bound through message 1.
         isResumed = true;
+    }
+
+    /**
+     * The listener methods the manager calls while this fragment is started. The screen holds only
+     * switches, which toggle themselves, so a click is left to the preference, and no dialog or
+     * nested screen is ever requested.
+     */
+    @Override
+    public boolean onPreferenceTreeClick(Preference preference) {
+        return false;
+    }
+
+    @Override
+    public void onDisplayPreferenceDialog(Preference preference) {
+    }
+
+    @Override
+    public void onNavigateToScreen(PreferenceScreen preferenceScreen) {
+    }
+
+    @Override
+    public Preference findPreference(CharSequence key) {
+        return preferenceManager == null ? null : preferenceManager.findPreference(key);
     }
 }

@@ -17,8 +17,8 @@ public abstract class CalendarConstants2 {
     public static final MainThreadExecutor mainExecutor;
 
     static {
-        serialExecutor = ExecutorFactory.createExecutor("com.etcal.serial", ExecutorFactory.SINGLE);
-        concurrentExecutor = ExecutorFactory.createExecutor("com.etcal.concurrent", ExecutorFactory.MAIN);
+        serialExecutor = ExecutorFactory.createExecutor("com.etcal.serial", ExecutorFactory.KIND_SINGLE);
+        concurrentExecutor = ExecutorFactory.createExecutor("com.etcal.concurrent", ExecutorFactory.KIND_MAIN);
         mainExecutor = MainThreadExecutor.INSTANCE;
     }
 }

@@ -10,24 +10,24 @@ public final class CalendarDayItem implements DayEntry {
     }
 
     /** The main title of this cell. */
-    public String title = "";
+    public String text = "";
 
     /** A secondary title of this cell.*/
-    public String subtitle = "";
+    public String description = "";
 
-    public boolean isOtherMonth;
+    public boolean isHoliday;
 
-    public boolean isSelected;
+    public boolean isOrthodoxFastOrFeast;
 
     public boolean isToday;
 
     public CalendarDate date = new CalendarDate(1, 1, 10001, 0, 8);
 
     /**
-     * Compares against the manager's shared selection, not the isSelected flag.
+     * Compares against the manager's shared selection.
      */
-    public final boolean isSelectedDate() {
-        CalendarManager manager = AppState.getManager();
+    public final boolean isSelected() {
+        CalendarManager manager = AppState.getInstance();
         CalendarDate date = this.date;
         return manager.selectedDate.isSameDate(date);
     }

@@ -43,13 +43,13 @@ public final class CalendarManager {
 
             GregorianCalendarMath cals = this.calendarData;
 
-            // A year at either range edge or beyond it goes through clampYear.
+            // A year at either range edge or beyond it goes through normalize.
             if (year <= cals.minDate.year || selectedDate.year >= cals.maxDate.year) {
-                selectedDate.clampYear();
+                selectedDate.normalize();
             }
 
             // Holidays follow the final year, after any clamping.
-            HolidayCalendar.updateYear(selectedDate.year, false);
+            HolidayCalendar.findCachedYear(selectedDate.year, false);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.calendar2;
 
-import ranges.NumberProgression;
-import ranges.NumberProgressionIterator;
-import ranges.NumberRange;
+import util.range.IntProgression;
+import util.range.IntProgressionIterator;
+import util.range.IntRange;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,16 +10,16 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * A grid of rowCount by columnCount day cells. At most one position is selected, and -1 means
+ * The day cells of one month (year, month). At most one position is selected, and -1 means
  * none.
  */
 public final class DayListAdapter implements CalendarState2 {
 
     public final ArrayList items;
 
-    public final int columnCount;
+    public final int month;
 
-    public final int rowCount;
+    public final int year;
 
     public int selectedPosition;
 
@@ -32,25 +32,25 @@ public final class DayListAdapter implements CalendarState2 {
         CalendarDayItem item2 = (CalendarDayItem) items.get(position);
 
 
-        String title = item2.title;
+        String title = item2.text;
 
         // Only a cell whose title is not blank can be selected.
         if (title.length() != 0) {
-            NumberProgression range = new NumberRange(0, title.length() - 1);
+            IntProgression range = new IntRange(0, title.length() - 1);
             if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
                 Iterator it = range.iterator();
                 // The iterator is stepped by hand, and hasNext turns false after the final index,
                 // so each index from 0 to length-1 is visited once. For "ab" that is 0, then 1.
-                while (((NumberProgressionIterator) it).hasNext) {
-                    NumberProgressionIterator progressionIterator = (NumberProgressionIterator) it;
-                    int index = progressionIterator.nextValue;
-                    if (index == progressionIterator.finalElement) {
-                        if (!progressionIterator.hasNext) {
+                while (((IntProgressionIterator) it).hasRemaining) {
+                    IntProgressionIterator progressionIterator = (IntProgressionIterator) it;
+                    int index = progressionIterator.next;
+                    if (index == progressionIterator.last) {
+                        if (!progressionIterator.hasRemaining) {
                             throw new NoSuchElementException();
                         }
-                        progressionIterator.hasNext = false;
+                        progressionIterator.hasRemaining = false;
                     } else {
-                        progressionIterator.nextValue = progressionIterator.step + index;
+                        progressionIterator.next = progressionIterator.step + index;
                     }
                     char ch = title.charAt(index);
                     // Both checks are needed: isWhitespace misses no-break spaces, and isSpaceChar
@@ -59,7 +59,7 @@ public final class DayListAdapter implements CalendarState2 {
                         this.selectedPosition = position;
                         // The position is stored before the manager update and the event, so
                         // listeners see the new selection.
-                        AppState.getManager().setSelectedDate(((CalendarDayItem)items.get(selectedPosition)).date);
+                        AppState.getInstance().setSelectedDate(((CalendarDayItem)items.get(selectedPosition)).date);
                         EventBus.post(AppEvent.MONTH_VIEW_SELECTED_DATE_CHANGED, null);
                         return;
                     }
@@ -69,10 +69,10 @@ public final class DayListAdapter implements CalendarState2 {
         this.selectedPosition = -1;
     }
 
-    public DayListAdapter(final int rowCount, final int columnCount) {
+    public DayListAdapter(final int year, final int month) {
         super();
-        this.rowCount = rowCount;
-        this.columnCount = columnCount;
+        this.year = year;
+        this.month = month;
         this.selectedPosition = -1;
         this.items = new ArrayList();
     }

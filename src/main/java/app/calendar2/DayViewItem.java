@@ -16,11 +16,11 @@ public final class DayViewItem implements Selectable {
 
     @Override
     public final void selectDate() {
-        // setSelectedDate resets eventCacheC, so position and offset must be written after it or
+        // setSelectedDate resets eventCacheC, so both positions must be written after it or
         // they would be lost.
-        AppState.getManager().setSelectedDate(this.date);
-        AppState.getManager().eventCacheC.position = DayViewAdapter.DAY_SPAN.positionOf(this.date);
-        AppState.getManager().eventCacheC.offset = 0;
+        AppState.getInstance().setSelectedDate(this.date);
+        AppState.getInstance().eventCacheC.position = DayViewAdapter.DAY_SPAN.getFieldIndex(this.date);
+        AppState.getInstance().eventCacheC.secondaryPosition = 0;
         EventBus.post(AppEvent.DAY_VIEW_SELECTED_DATE_CHANGED, null);
     }
 
@@ -29,7 +29,7 @@ public final class DayViewItem implements Selectable {
         this.items = new ArrayList();
         this.date = date;
         // Labels are computed once here and do not change with later selections.
-        this.title = date.getDayLabel() + " " + date.getMonthLabel();
-        this.subtitle = date.getAlternateDate().getLabel();
+        this.title = date.getDayLabel() + " " + date.label();
+        this.subtitle = date.convert().label();
     }
 }

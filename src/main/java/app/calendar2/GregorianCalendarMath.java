@@ -194,9 +194,9 @@ public final class GregorianCalendarMath implements DateConverter {
         int day = 1 - cycleEnd + dayOfYear;
         // The else branch yields 31 December.
         if (base4 != 0 || day != 0 || base100 == 0) {
-            // Writes the shared monthDays[2] for cal_year. The loop only turns the day of the year
-            // into a day of the month; month keeps the formula's value. toDate(1721426) returns
-            // 1/1/1.
+            // Writes the shared monthDays[2] for cal_year. The loop turns the day of the year into
+            // a month and a day of the month, which also corrects the formula's month in century
+            // years that are not leap years. toDate(1721426) returns 1/1/1.
             int LeapTest = cal_year % 4;
             if (LeapTest == 0 && (cal_year % 100 != 0 || cal_year % 400 == 0))
                 monthDays[2] = 29;
@@ -207,6 +207,7 @@ public final class GregorianCalendarMath implements DateConverter {
                 int length = monthDays[m];
                 if (remaining <= length) {
                     day = remaining;
+                    month = m;
                     break;
                 }
                 remaining -= length;

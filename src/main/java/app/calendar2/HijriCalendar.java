@@ -157,7 +157,7 @@ public final class HijriCalendar implements DateConverter {
             scratch.year = ymd[0];
             if (scratch.compareTo(startDate) >= 0 && scratch.compareTo(endDate) <= 0) {
                 CalendarDate copy = tempDate;
-                scratch.copyTo(copy);
+                scratch.convertTo(copy);
                 Holiday holiday = new Holiday();
                 // Calendar id 2 keeps the specific year in Holiday.initialize.
                 holiday.initialize(copy.day, copy.month, copy.year, name, 2, 1, false);

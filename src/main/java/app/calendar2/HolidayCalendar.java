@@ -2,22 +2,37 @@ package app.calendar2;
 
 import app.calendar.ConverterAction;
 import calendar.settings.SettingsHelper;
-import holidays.HolidayList;
+import app.holidays.HolidayList;
 
 public final class HolidayCalendar {
 
     public static final HolidayList fixedAnnualHolidays = new HolidayList();
     public static final HolidayList fixedAnnualOrthodoxHolidays = new HolidayList();
     public static final HolidayList fixedMonthlyOrthodoxHolidays = new HolidayList();
-    public static YearCalendar currentDate;
+    public static YearHolidays currentDate;
     /**
-     * Maps an Integer year to a YearCalendar. The map is a raw type, so every read casts.
+     * Maps an Integer year to a YearHolidays. The map is a raw type, so every read casts.
      * trimCache swaps in a new map rather than editing this one.
      */
     public static java.util.LinkedHashMap dateCache;
 
     static {
         dateCache = new java.util.LinkedHashMap();
+    }
+
+    /**
+     * LIST empties the built holiday list of every cached year and of currentDate. YearView then
+     * rebuilds each one when it is next shown, with the list flags in force at that time.
+     */
+    public static void reset(CacheKind kind) {
+        if (kind == CacheKind.LIST) {
+            for (Object yearHolidays : dateCache.values()) {
+                ((YearHolidays) yearHolidays).holidays = new java.util.ArrayList<>();
+            }
+            if (currentDate != null) {
+                currentDate.holidays = new java.util.ArrayList<>();
+            }
+        }
     }
 
     // Keeps only the cached years within threshold of year, plus the current one.
@@ -34,14 +49,14 @@ public final class HolidayCalendar {
         java.util.LinkedHashMap trimmed = new java.util.LinkedHashMap();
         // Walking the window upward leaves the new map in ascending year order.
         for (int i = start; i <= end; i++) {
-            YearCalendar yr = (YearCalendar) dateCache.get((Object) Integer.valueOf(i));
+            YearHolidays yr = (YearHolidays) dateCache.get((Object) Integer.valueOf(i));
             if (yr != null) {
                 trimmed.put(Integer.valueOf(i), yr);
             }
         }
         // currentDate is kept even when it falls outside the window. In that case it is inserted
         // last, after the ascending years.
-        if (currentDate != null && ((YearCalendar) trimmed.get(currentDate.year)) == null) {
+        if (currentDate != null && ((YearHolidays) trimmed.get(currentDate.year)) == null) {
             trimmed.put(currentDate.year, currentDate);
         }
         dateCache = trimmed;
@@ -51,8 +66,8 @@ public final class HolidayCalendar {
      * Builds one year's holiday lists. Only a full build also runs buildHolidays. Year 0 returns
      * an empty calendar, the same placeholder getYear falls back to.
      */
-    public static YearCalendar buildYear(int year, boolean full) {
-        YearCalendar yc = new YearCalendar(year);
+    public static YearHolidays buildYear(int year, boolean full) {
+        YearHolidays yc = new YearHolidays(year);
         if (year == 0) {
             return yc;
         }
@@ -170,47 +185,47 @@ public final class HolidayCalendar {
         // of the shared HijriCalendar.instance, so each call overwrites whatever the previous call
         // left there.
         if (year >= 1878 && year <= 2018) {
-            h2.yearStart.year = year;
-            h2.yearStart.month = 1;
-            h2.yearStart.day = 1;
-            h2.yearEnd.year = year;
+            h2.startDate.year = year;
+            h2.startDate.month = 1;
+            h2.startDate.day = 1;
+            h2.endDate.year = year;
             // The range ends in month 13, on the day that getDayOfYear(13, year) returns.
-            h2.yearEnd.month = 13;
+            h2.endDate.month = 13;
             GregorianCalendarMath gcm3 = GregorianCalendarMath.instance;
             SettingsHelper.checkNotNull(gcm3);
-            h2.yearEnd.day = gcm3.getDayOfYear(13, year);
-            h2.yearStart.convertTo(h2.yearStartGregorian);
-            h2.yearEnd.convertTo(h2.yearEndGregorian);
-            CalendarDate hijriDate = h2.hijriDate;
+            h2.endDate.day = gcm3.getDayOfYear(13, year);
+            h2.startDate.convertTo(h2.nowDate);
+            h2.endDate.convertTo(h2.pivotDate);
+            CalendarDate hijriDate = h2.outDate;
             // hijriDate starts as the converted first day of the year. Below it is rewritten into
             // Hijri day, month and year.
-            hijriDate.year = h2.yearStartGregorian.year;
-            hijriDate.month = h2.yearStartGregorian.month;
-            hijriDate.day = h2.yearStartGregorian.day;
+            hijriDate.year = h2.nowDate.year;
+            hijriDate.month = h2.nowDate.month;
+            hijriDate.day = h2.nowDate.day;
 
             GregorianCalendarMath gcm4 = GregorianCalendarMath.instance;
             SettingsHelper.checkNotNull(gcm4);
-            CalendarDate epoch = h2.hijriEpoch;
-            int dayNumber = GregorianCalendarMath.toDayNumber(hijriDate.year, hijriDate.month, hijriDate.day);
-            int epochDayNumber = GregorianCalendarMath.toDayNumber(epoch.year, epoch.month, epoch.day);
+            CalendarDate epoch = h2.anchorDate;
+            int dayNumber = gcm4.toDayNumber(hijriDate.year, hijriDate.month, hijriDate.day);
+            int epochDayNumber = gcm4.toDayNumber(epoch.year, epoch.month, epoch.day);
             // The distance is taken in either direction and counted inclusively, so a date equal
             // to the epoch gives day 1.
             int remainingDays = (dayNumber > epochDayNumber ? dayNumber - epochDayNumber : epochDayNumber - dayNumber) + 1;
-            // Walks Hijri months from the epoch; a '1' in monthLengths marks a 30-day month
+            // Walks Hijri months from the epoch; a '1' in leapPattern marks a 30-day month
             int extraDay;
-            if (h2.monthLengths.charAt(0) == '1') {
+            if (h2.leapPattern.charAt(0) == '1') {
                 extraDay = 1;
             } else {
                 extraDay = 0;
             }
             int monthIndex = 0;
-            // Each month is 29 days plus its flag, and months past the end of monthLengths count
+            // Each month is 29 days plus its flag, and months past the end of leapPattern count
             // as 29. The days left over become the day of month, 1..30.
             while (remainingDays > extraDay + 29) {
                 remainingDays -= 29;
                 remainingDays -= extraDay;
                 monthIndex++;
-                if (monthIndex < h2.monthLengths.length() && h2.monthLengths.charAt(monthIndex) == '1') {
+                if (monthIndex < h2.leapPattern.length() && h2.leapPattern.charAt(monthIndex) == '1') {
                     extraDay = 1;
                     continue;
                 }
@@ -222,13 +237,13 @@ public final class HolidayCalendar {
             // 1303.
             int hijriYear = monthIndex / 12 + 1301;
             hijriDate.year = hijriYear;
-            h2.hijriYear = hijriYear;
+            h2.anchorYear = hijriYear;
 
             // Each feast is bounded by the year's converted start and end and uses the Hijri year
             // just computed.
-            h2.addHolidays(h2.mawlid, h2.hijriYear, "መውሊድ - Birth of Prophet Mohammed", h2.yearStartGregorian, h2.yearEndGregorian, yearHolidays);
-            h2.addHolidays(h2.eidAlFitr, h2.hijriYear, "ረመዳን - Id Al Fitr", h2.yearStartGregorian, h2.yearEndGregorian, yearHolidays);
-            h2.addHolidays(h2.eidAlAdha, h2.hijriYear, "አረፋ - Id Al Adha", h2.yearStartGregorian, h2.yearEndGregorian, yearHolidays);
+            h2.addHolidays(h2.lowDate, h2.anchorYear, "መውሊድ - Birth of Prophet Mohammed", h2.nowDate, h2.pivotDate, yearHolidays);
+            h2.addHolidays(h2.highDate, h2.anchorYear, "ረመዳን - Id Al Fitr", h2.nowDate, h2.pivotDate, yearHolidays);
+            h2.addHolidays(h2.refDate, h2.anchorYear, "አረፋ - Id Al Adha", h2.nowDate, h2.pivotDate, yearHolidays);
         }
 
         yc.userHolidays = null;
@@ -340,37 +355,37 @@ public final class HolidayCalendar {
         throw null;
     }
 
-    public static YearCalendar getYear(int year) {
+    public static YearHolidays getYear(int year) {
         Object obj = dateCache.get(Integer.valueOf(year));
-        YearCalendar cal = (YearCalendar) obj;
+        YearHolidays cal = (YearHolidays) obj;
         if (obj != null) {
             return cal;
         }
         // A miss inside 1..10000 builds the year immediately without buildHolidays and posts it in
         // a ConverterAction. This method does not store it in dateCache.
         if (year >= 1 && year <= 10000) {
-            YearCalendar xcal = buildYear(year, false);
-            Dispatcher.resultQueue.post(new ConverterAction(4, xcal));
+            YearHolidays xcal = buildYear(year, false);
+            CalendarConstants2.serialExecutor.execute(new ConverterAction(4, xcal));
             return xcal;
         }
         // For a year out of range, falls back to currentDate, or to an empty year 0 when none is
         // set.
-        YearCalendar cur = currentDate;
-        return cur == null ? new YearCalendar(0) : cur;
+        YearHolidays cur = currentDate;
+        return cur == null ? new YearHolidays(0) : cur;
     }
 
-    public static YearCalendar findCachedYear(int year, boolean full) {
+    public static YearHolidays findCachedYear(int year, boolean full) {
         // Out-of-range years return null without posting any request.
         if (year < 1 || year > 10000) {
             return null;
         }
         Object obj = dateCache.get(Integer.valueOf(year));
-        YearCalendar ycal = (YearCalendar) obj;
+        YearHolidays ycal = (YearHolidays) obj;
         if (obj != null) {
             return ycal;
         }
-        // A miss queues a YearRequest and returns null, so callers must handle a null result.
-        Dispatcher.requestQueue.post(new YearRequest(year, full));
+        // A miss queues a LoadYearTask and returns null, so callers must handle a null result.
+        CalendarConstants2.concurrentExecutor.execute(new LoadYearTask(year, full));
         return null;
     }
 }

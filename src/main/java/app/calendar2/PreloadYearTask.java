@@ -32,13 +32,13 @@ public final class PreloadYearTask extends Lambda implements Function0 {
         switch (mode) {
             case 0:
                 // Mode 0 only trims the cache.
-                HolidayCalendar.trim(this.year, 15, 3);
+                HolidayCalendar.trimCache(this.year, 15, 3);
                 return;
             default: {
                 // Any other mode builds the year, caches it and makes it current.
                 YearHolidays yearHolidays = HolidayCalendar.buildYear(this.year, true);
-                HolidayCalendar.cache.put(yearHolidays.year, yearHolidays);
-                HolidayCalendar.current = yearHolidays;
+                HolidayCalendar.dateCache.put(yearHolidays.year, yearHolidays);
+                HolidayCalendar.currentDate = yearHolidays;
                 return;
             }
         }

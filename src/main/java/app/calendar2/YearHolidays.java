@@ -27,13 +27,13 @@ public final class YearHolidays {
         ArrayList<Holiday> list = new ArrayList<>();
         for (Holiday holiday : (List<Holiday>) HolidayCalendar.getFixedAnnualHolidays().holidays) {
             int kind = holiday.kind;
-            // Kind 1 always passes. Kind 2 needs showSecondaryHolidays. Other kinds need
-            // showOtherHolidays and isRecurring.
+            // Kind 1 always passes. Kind 2 needs listShowOtherHistorical. Other kinds need
+            // listShowOrthoFasts and isRecurring.
             if (kind != 1 && kind != 2) {
-                if (!CalendarSettings.showOtherHolidays || !holiday.isRecurring)
+                if (!CalendarSettings.listShowOrthoFasts || !holiday.isRecurring)
                     continue;
             } else {
-                if (kind == 2 && !CalendarSettings.showSecondaryHolidays)
+                if (kind == 2 && !CalendarSettings.listShowOtherHistorical)
                     continue;
             }
             // Annual holidays are copied with this year. The fixed and user lists below add their
@@ -44,23 +44,23 @@ public final class YearHolidays {
         for (Holiday holiday : (List<Holiday>) this.fixedHolidays.holidays) {
             int kind = holiday.kind;
             // Same rules as above, except that kinds 1 and 2 with isDisplayed are also dropped
-            // when showComputedHolidays is off.
+            // when listShowMuslimHolidays is off.
             if (kind != 1 && kind != 2
-                    ? !CalendarSettings.showOtherHolidays || !holiday.isRecurring
-                    : kind == 2 && !CalendarSettings.showSecondaryHolidays || !CalendarSettings.showComputedHolidays && holiday.isDisplayed)
+                    ? !CalendarSettings.listShowOrthoFasts || !holiday.isRecurring
+                    : kind == 2 && !CalendarSettings.listShowOtherHistorical || !CalendarSettings.listShowMuslimHolidays && holiday.isDisplayed)
                 continue;
             list.add(holiday);
         }
 
         for (Holiday holiday : (List<Holiday>) this.userHolidays.holidays) {
             int kind = holiday.kind;
-            // User holidays of kinds 1 and 2 ignore showSecondaryHolidays.
-            if (kind != 1 && kind != 2 && (!CalendarSettings.showOtherHolidays || !holiday.isRecurring))
+            // User holidays of kinds 1 and 2 ignore listShowOtherHistorical.
+            if (kind != 1 && kind != 2 && (!CalendarSettings.listShowOrthoFasts || !holiday.isRecurring))
                 continue;
             list.add(holiday);
         }
 
-        if (CalendarSettings.showOtherHolidays) {
+        if (CalendarSettings.listShowOrthoFasts) {
             for (Holiday holiday : (List<Holiday>) HolidayCalendar.getFixedAnnualOrthodoxHolidays().holidays) {
                 if (holiday.isRecurring && holiday.kind == 0)
                     list.add(holiday.copyWithDate(this.year, holiday.date.month));

@@ -35,7 +35,7 @@ public final class YearView implements ListEntry {
                 break;
         }
 
-        YearHolidays yearHolidays = yearHolidays1 != null ? yearHolidays1 : HolidayCalendar.getYearHolidays(year);
+        YearHolidays yearHolidays = yearHolidays1 != null ? yearHolidays1 : HolidayCalendar.getYear(year);
         Iterable<Holiday> list;
         // Year 0 yields an empty list.
         if (yearHolidays.year == 0) {

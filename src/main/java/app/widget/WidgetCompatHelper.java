@@ -23,8 +23,12 @@ import app.calendar2.HijriCalendar;
 import app.calendar2.Holiday;
 import app.calendar2.HolidayCalendar;
 import app.calendar2.YearHolidays;
-import app.widget.a0_2;
-import app.widget.b0_2;
+import android.support.v4.widget.TintableCompoundButton;
+import android.support.v4.widget.TintableImageSourceView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuPresenter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -36,7 +40,7 @@ import calendar.settings.SettingsHelper;
  * initializeData depends on the instance's type. The reflection caches are static and shared by
  * every instance.
  */
-public class WidgetCompatHelper implements h0.b0_2 {
+public class WidgetCompatHelper implements MenuPresenter.Callback {
 
     public int type;
 
@@ -113,22 +117,22 @@ public class WidgetCompatHelper implements h0.b0_2 {
                     HijriCalendar.instance.maxDate.
                             setDate(29, 12, 1450, HijriCalendar.instance);
 
-                    HijriCalendar.instance.gregorianMinDate.
+                    HijriCalendar.instance.anchorDate.
                             setDate(31, 10, 1883, GregorianCalendar2.instance);
 
-                    HijriCalendar.instance.gregorianMaxDate.
+                    HijriCalendar.instance.defaultDate.
                             setDate(13, 5, 2029, GregorianCalendar2.instance);
 
-                    HijriCalendar.instance.gregorianEpoch.
+                    HijriCalendar.instance.holidayDate.
                             setDate(1, 1, 1, GregorianCalendarMath.instance);
 
-                    HijriCalendar.instance.gregorianLimit.
+                    HijriCalendar.instance.holidayGregDate.
                             setDate(1, 1, 1, GregorianCalendarMath.instance);
 
-                    HijriCalendar.instance.gregorianRange.
+                    HijriCalendar.instance.tempDate.
                             setDate(1, 1, 1, GregorianCalendarMath.instance);
 
-                    HijriCalendar.instance.gregorianSpan.
+                    HijriCalendar.instance.calDate.
                             setDate(1, 1, 1, GregorianCalendarMath.instance);
 
                     HijriCalendar.instance.startDate.
@@ -140,22 +144,22 @@ public class WidgetCompatHelper implements h0.b0_2 {
                     HijriCalendar.instance.gregDate.
                             setDate(1, 1, 1, GregorianCalendar2.instance);
 
-                    HijriCalendar.instance.gregTempDate.
+                    HijriCalendar.instance.nowDate.
                             setDate(1, 1, 1, GregorianCalendar2.instance);
 
-                    HijriCalendar.instance.hijriBase.
+                    HijriCalendar.instance.outDate.
                             setDate(1, 1, 1, HijriCalendar.instance);
 
-                    HijriCalendar.instance.gregResultDate.
+                    HijriCalendar.instance.pivotDate.
                             setDate(1, 1, 1, GregorianCalendar2.instance);
 
-                    HijriCalendar.instance.hijriSpecialA.
+                    HijriCalendar.instance.lowDate.
                             setDate(12, 3, 0, HijriCalendar.instance);
 
-                    HijriCalendar.instance.hijriSpecialB.
+                    HijriCalendar.instance.highDate.
                             setDate(1, 10, 0, HijriCalendar.instance);
 
-                    HijriCalendar.instance.hijriSpecialC.
+                    HijriCalendar.instance.refDate.
                             setDate(10, 12, 0, HijriCalendar.instance);
 
                     // This appends to whatever leapPattern already holds, in 150 groups of 12
@@ -318,15 +322,16 @@ public class WidgetCompatHelper implements h0.b0_2 {
     }
 
     /**
-     * Starts from a placeholder date and then overwrites day, month and year with the device's
-     * current date. The calendar argument is null.
+     * Starts from a placeholder Gregorian date, overwrites day, month and year with the device's
+     * current date (the null calendar argument keeps the Gregorian one) and returns it as an
+     * Ethiopian date.
      */
     public static CalendarDate today() {
         CalendarDate today = new CalendarDate(0, 0, 0, 2, 7);
         DateParts dateParts = new DateParts(new Date());
         today.setDate(dateParts.day, dateParts.month, dateParts.year, null);
 
-        return today;
+        return today.convert();
     }
 
     /**
@@ -388,7 +393,7 @@ public class WidgetCompatHelper implements h0.b0_2 {
         CalendarDate firstOfMonth = new CalendarDate(1, month, year, 1);
 
         int weekdayOfFirstOfMonth =
-                (GregorianCalendarMath.weekday(firstOfMonth.year, firstOfMonth.month, firstOfMonth.day) + 5) % 7;
+                (GregorianCalendarMath.dayOfWeek(firstOfMonth.year, firstOfMonth.month, firstOfMonth.day) + 5) % 7;
 
         // The month starts in cell 1 to 7 as long as the shifted weekday is not negative. For
         // example, a shifted value of 2 puts day 1 in cell 3.
@@ -412,7 +417,7 @@ public class WidgetCompatHelper implements h0.b0_2 {
                 // Inside the actual month: i is the day of the month
                 int i = j - firstCalendarRow + 1;
 
-                calendarDayItem.title = String.valueOf(i);
+                calendarDayItem.text = String.valueOf(i);
 
                 CalendarDate tempDate = new CalendarDate(i, month, year, 1);
 
@@ -476,7 +481,7 @@ public class WidgetCompatHelper implements h0.b0_2 {
                     // The orthodox text is only rebuilt when this setting is on. It is also
                     // checked again when hasOrthodoxHoliday is set, so text from an earlier pass
                     // never shows while the setting is off.
-                    if (CalendarSettings.showOrthodoxHolidays) {
+                    if (CalendarSettings.monthShowOrthoFasts) {
                         Holiday orthodoxHoliday;
 
                         // Holidays for all the years
@@ -524,7 +529,7 @@ public class WidgetCompatHelper implements h0.b0_2 {
 
                 // Both strings start empty and are only filled when addHolidays is true, so a grid
                 // built without holidays has no subtitles and no holiday flags.
-                if (!(orthodoxHolidayString.length() == 0) && CalendarSettings.showOrthodoxHolidays) {
+                if (!(orthodoxHolidayString.length() == 0) && CalendarSettings.monthShowOrthoFasts) {
                     hasOrthodoxHoliday = true;
                 }
 
@@ -552,28 +557,28 @@ public class WidgetCompatHelper implements h0.b0_2 {
                 }
 
                 if (hasHoliday) {
-                    calendarDayItem.subtitle = holidayString;
+                    calendarDayItem.description = holidayString;
                 }
 
                 if (hasOrthodoxHoliday) {
                     if (hasHoliday) {
                         // The two texts are joined with a newline when a day has both kinds of
                         // holiday.
-                        calendarDayItem.subtitle = holidayString + "\n"
+                        calendarDayItem.description = holidayString + "\n"
                                 + orthodoxHolidayString;
                     } else {
-                        calendarDayItem.subtitle = orthodoxHolidayString;
+                        calendarDayItem.description = orthodoxHolidayString;
                     }
                 }
 
-                calendarDayItem.selected = isSelected;
-                calendarDayItem.holiday = hasHoliday;
-                calendarDayItem.orthodoxHoliday = hasOrthodoxHoliday;
+                calendarDayItem.isToday = isSelected;
+                calendarDayItem.isHoliday = hasHoliday;
+                calendarDayItem.isOrthodoxFastOrFeast = hasOrthodoxHoliday;
             } else {
                 // Cells outside the month
-                calendarDayItem.selected = false;
-                calendarDayItem.holiday = false;
-                calendarDayItem.orthodoxHoliday = false;
+                calendarDayItem.isToday = false;
+                calendarDayItem.isHoliday = false;
+                calendarDayItem.isOrthodoxFastOrFeast = false;
             }
         }
 
@@ -581,12 +586,12 @@ public class WidgetCompatHelper implements h0.b0_2 {
     }
 
     @Override
-    public final boolean c(h0.n_2 item) {
+    public final boolean onOpenSubMenu(MenuBuilder item) {
         return false;
     }
 
     @Override
-    public final void a(h0.n_2 item, boolean selected) {
+    public final void onCloseMenu(MenuBuilder item, boolean selected) {
 
     }
 
@@ -621,13 +626,13 @@ public class WidgetCompatHelper implements h0.b0_2 {
 
     public ColorStateList getImageTintList(ImageView view) {
         // Only views implementing b0_2 expose a tint; for any other ImageView the result is null.
-        return view instanceof b0_2 ?
-                ((b0_2)view).getSupportImageTintList() : null;
+        return view instanceof TintableImageSourceView ?
+                ((TintableImageSourceView)view).getSupportImageTintList() : null;
     }
 
     public PorterDuff.Mode getImageTintMode(ImageView view) {
-        return view instanceof b0_2 ?
-                ((b0_2)view).getSupportImageTintMode() : null;
+        return view instanceof TintableImageSourceView ?
+                ((TintableImageSourceView)view).getSupportImageTintMode() : null;
     }
 
     /**
@@ -639,15 +644,15 @@ public class WidgetCompatHelper implements h0.b0_2 {
 
     public void setButtonTintList(CompoundButton button, ColorStateList tint) {
         // Buttons that do not implement a0_2 are left untouched, with no error.
-        if (button instanceof a0_2) {
-            ((a0_2)button).setSupportButtonTintList(tint);
+        if (button instanceof TintableCompoundButton) {
+            ((TintableCompoundButton)button).setSupportButtonTintList(tint);
         }
 
     }
 
     public void setButtonTintMode(CompoundButton button, PorterDuff.Mode tintMode) {
-        if (button instanceof a0_2) {
-            ((a0_2)button).setSupportButtonTintMode(tintMode);
+        if (button instanceof TintableCompoundButton) {
+            ((TintableCompoundButton)button).setSupportButtonTintMode(tintMode);
         }
 
     }
@@ -668,15 +673,15 @@ public class WidgetCompatHelper implements h0.b0_2 {
 
     public void setImageTintList(ImageView view, ColorStateList tint) {
         // The tint is silently dropped for views that do not implement b0_2.
-        if (view instanceof b0_2) {
-            ((b0_2)view).setSupportImageTintList(tint);
+        if (view instanceof TintableImageSourceView) {
+            ((TintableImageSourceView)view).setSupportImageTintList(tint);
         }
 
     }
 
     public void setImageTintMode(ImageView view, PorterDuff.Mode tintMode) {
-        if (view instanceof b0_2) {
-            ((b0_2)view).setSupportImageTintMode(tintMode);
+        if (view instanceof TintableImageSourceView) {
+            ((TintableImageSourceView)view).setSupportImageTintMode(tintMode);
         }
 
     }
@@ -711,9 +716,9 @@ public class WidgetCompatHelper implements h0.b0_2 {
 
     }
 
-    public void showDropDownAligned(i0.f0_2 popup, View anchorView, int xOffset, int yOffset, int gravity) {
+    public void showDropDownAligned(PopupWindow popup, View anchorView, int xOffset, int yOffset, int gravity) {
         // The & 7 keeps only the horizontal gravity bits, and 5 is the value of Gravity.RIGHT.
-        int hgrav = android.support.v4.media.a_2.x(gravity, v.d0_2.a.h(anchorView)) & 7;
+        int hgrav = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(anchorView)) & 7;
         int finalXOffset = xOffset;
         // Right alignment moves the popup left by the width difference so both right edges line
         // up. For example, a 300 px popup on a 100 px anchor with xOffset 0 gives -200.

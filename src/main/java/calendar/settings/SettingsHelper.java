@@ -3,9 +3,9 @@ package calendar.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.i_2;
+import kotlin.UninitializedPropertyAccessException;
 
-import preferences.PreferenceStore;
+import android.support.v7.preference.PreferenceManager;
 
 import app.calendar2.AppState;
 import app.calendar2.CalendarConstants2;
@@ -74,8 +74,7 @@ public abstract class SettingsHelper {
 	 */
 	public static void refreshSettings(Context context, boolean updateUi) {
 		checkParameterNotNull(context, "context");
-		String name = PreferenceStore.getPreferencesName(context);
-		SharedPreferences sp = context.getSharedPreferences(name, 0);
+		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		
 		// The stored values must be compared before the assignments below overwrite them. Each
 		// group stops at its first difference, since one changed flag is enough to post.
@@ -134,15 +133,14 @@ public abstract class SettingsHelper {
 		if(updateUi) {
 			if(changes == 1) {
 				YearHolidays date = HolidayCalendar.currentDate;
-				CalendarConstants2 calendarConstants = CalendarConstants2.INSTANCE;
 				// A list change also resets the LIST cache and empties the manager's three event
 				// caches before posting, so listeners rebuild from the new flags.
-				calendarConstants.reset(CacheKind.LIST);
+				HolidayCalendar.reset(CacheKind.LIST);
 				
-				CalendarManager calendarManager = AppState.getManager();
-				calendarManager.eventCacheA.clear();
-				calendarManager.eventCacheB.clear();
-				calendarManager.eventCacheC.clear();
+				CalendarManager calendarManager = AppState.getInstance();
+				calendarManager.eventCacheA.reset();
+				calendarManager.eventCacheB.reset();
+				calendarManager.eventCacheC.reset();
 				
 				HashMap listeners = EventBus.listeners;
 				EventBus.post(AppEvent.LIST_VIEW_SETTINGS_CHANGED, null);
@@ -194,7 +192,7 @@ public abstract class SettingsHelper {
 	 */
 	public static void throwUninitialized(String parameter) {
 		String s = "lateinit property " + parameter + " has not been initialized";
-		i_2 exception = new i_2(s);
+		UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(s);
 		sanitizeStackTrace((RuntimeException) exception);
 		throw exception;
 	}

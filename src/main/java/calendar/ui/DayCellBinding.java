@@ -7,14 +7,12 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.calendar2.App;
+import app.calendar2.AppState;
 import app.calendar2.CalendarDate;
 import app.calendar2.CalendarDayItem;
-import app.calendar2.CalendarState;
-import app.calendar2.CalendarViewModel;
-import app.calendar2.DayCell;
-import app.calendar2.TimeUtils;
-import app.widget.ListWidgetRowFactory;
+import app.calendar2.CalendarSettings;
+import app.calendar2.DayListAdapter;
+import app.widget.WidgetCompatHelper;
 
 import callback.DayClickHandler;
 import callback.DayClickListener;
@@ -320,14 +318,14 @@ public final class DayCellBinding
   }
   
   /**
-   * Turns a listener id back into a grid position and passes it to selectDay on the view model.
+   * Turns a listener id back into a grid position and passes it to selectPosition on the view model.
    * The view model is read at tap time, so a tap after setViewModel(null) does nothing. A non-null
-   * view model must be a CalendarState, or the cast after the switch throws ClassCastException.
+   * view model gets the position.
    */
   @Override
   public final void onDayClick(int paramInt)
   {
-    CalendarViewModel localCalendarViewModel;
+    DayListAdapter localCalendarViewModel;
     int dayIndex;
     // Listener ids are the grid position plus one.
     switch (paramInt)
@@ -548,7 +546,7 @@ public final class DayCellBinding
     default:
       return;
     }
-    ((CalendarState) localCalendarViewModel).selectDay(dayIndex);
+    localCalendarViewModel.selectPosition(dayIndex);
   }
   
   /**
@@ -568,7 +566,7 @@ public final class DayCellBinding
       this.mDirtyFlags = 0L;
     }
     // Read after the lock, so this sees any view model whose setViewModel bit was taken into l1.
-    CalendarViewModel localCalendarViewModel = this.viewModel;
+    DayListAdapter localCalendarViewModel = this.viewModel;
     // Nonzero when the view model changed (0x1), when this is the constructor's pass (0x2), or
     // both.
     long l2 = 0x3 & l1;
@@ -622,26 +620,26 @@ public final class DayCellBinding
       ArrayList days;
       if (localCalendarViewModel != null)
       {
-        CalendarState localCalendarState = (CalendarState) localCalendarViewModel;
+        DayListAdapter localCalendarState = localCalendarViewModel;
         int selectedIndex;
         // selectedIndex counts only when the app's selected date lies in the month and year shown
         // here and the index is above -1, so -1 stands for no selection. Otherwise amLabelEnd gets
         // an empty string rather than null.
-        if (App.getAppState().selectedDate.month == localCalendarState.month && App.getAppState().selectedDate.year == localCalendarState.year && (selectedIndex = localCalendarState.selectedIndex) > -1) {
+        if (AppState.getInstance().selectedDate.month == localCalendarState.month && AppState.getInstance().selectedDate.year == localCalendarState.year && (selectedIndex = localCalendarState.selectedPosition) > -1) {
           // When selectedIndex is above -1, it must be a valid index into days and that entry must
           // be a DayCell. Otherwise get throws IndexOutOfBoundsException or the cast throws
           // ClassCastException.
-          selectedDescription = ((DayCell) localCalendarState.days.get(selectedIndex)).description;
+          selectedDescription = ((CalendarDayItem) localCalendarState.items.get(selectedIndex)).description;
         } else {
           selectedDescription = "";
         }
         // month is 1-based: month 3 reads monthAbbreviations[2], followed by a space and the year
         // as given by ListWidgetRowFactory.fourDigits. A month of 0 throws
         // ArrayIndexOutOfBoundsException.
-        monthTitle = TimeUtils.monthAbbreviations[localCalendarState.month - 1] + " " + ListWidgetRowFactory.fourDigits(localCalendarState.year);
-        days = localCalendarState.days;
+        monthTitle = CalendarSettings.monthNames[localCalendarState.month - 1] + " " + WidgetCompatHelper.fourDigits(localCalendarState.year);
+        days = localCalendarState.items;
         // The selected date when it lies in the shown month, else the first day of the month.
-        convertedDate = (App.getAppState().selectedDate.month == localCalendarState.month && App.getAppState().selectedDate.year == localCalendarState.year ? App.getAppState().selectedDate.convert()
+        convertedDate = (AppState.getInstance().selectedDate.month == localCalendarState.month && AppState.getInstance().selectedDate.year == localCalendarState.year ? AppState.getInstance().selectedDate.convert()
                 : new CalendarDate(1, localCalendarState.month, localCalendarState.year, 0, 8).convert()).label();
       }
       else
@@ -748,7 +746,7 @@ public final class DayCellBinding
       // defaults are what the cell is given.
       if (item1 != null)
       {
-        DayCell localDayCell = (DayCell) item1;
+        CalendarDayItem localDayCell = item1;
         text1 = localDayCell.text;
         holiday1 = localDayCell.isHoliday;
         fastOrFeast1 = localDayCell.isOrthodoxFastOrFeast;
@@ -757,7 +755,7 @@ public final class DayCellBinding
       }
       if (item2 != null)
       {
-        DayCell localDayCell = (DayCell) item2;
+        CalendarDayItem localDayCell = item2;
         text2 = localDayCell.text;
         holiday2 = localDayCell.isHoliday;
         fastOrFeast2 = localDayCell.isOrthodoxFastOrFeast;
@@ -766,7 +764,7 @@ public final class DayCellBinding
       }
       if (item3 != null)
       {
-        DayCell localDayCell = (DayCell) item3;
+        CalendarDayItem localDayCell = item3;
         text3 = localDayCell.text;
         holiday3 = localDayCell.isHoliday;
         fastOrFeast3 = localDayCell.isOrthodoxFastOrFeast;
@@ -775,7 +773,7 @@ public final class DayCellBinding
       }
       if (item4 != null)
       {
-        DayCell localDayCell = (DayCell) item4;
+        CalendarDayItem localDayCell = item4;
         text4 = localDayCell.text;
         holiday4 = localDayCell.isHoliday;
         fastOrFeast4 = localDayCell.isOrthodoxFastOrFeast;
@@ -784,7 +782,7 @@ public final class DayCellBinding
       }
       if (item5 != null)
       {
-        DayCell localDayCell = (DayCell) item5;
+        CalendarDayItem localDayCell = item5;
         text5 = localDayCell.text;
         holiday5 = localDayCell.isHoliday;
         fastOrFeast5 = localDayCell.isOrthodoxFastOrFeast;
@@ -793,7 +791,7 @@ public final class DayCellBinding
       }
       if (item6 != null)
       {
-        DayCell localDayCell = (DayCell) item6;
+        CalendarDayItem localDayCell = item6;
         text6 = localDayCell.text;
         holiday6 = localDayCell.isHoliday;
         fastOrFeast6 = localDayCell.isOrthodoxFastOrFeast;
@@ -802,7 +800,7 @@ public final class DayCellBinding
       }
       if (item7 != null)
       {
-        DayCell localDayCell = (DayCell) item7;
+        CalendarDayItem localDayCell = item7;
         text7 = localDayCell.text;
         holiday7 = localDayCell.isHoliday;
         fastOrFeast7 = localDayCell.isOrthodoxFastOrFeast;
@@ -811,7 +809,7 @@ public final class DayCellBinding
       }
       if (item8 != null)
       {
-        DayCell localDayCell = (DayCell) item8;
+        CalendarDayItem localDayCell = item8;
         text8 = localDayCell.text;
         holiday8 = localDayCell.isHoliday;
         fastOrFeast8 = localDayCell.isOrthodoxFastOrFeast;
@@ -820,7 +818,7 @@ public final class DayCellBinding
       }
       if (item9 != null)
       {
-        DayCell localDayCell = (DayCell) item9;
+        CalendarDayItem localDayCell = item9;
         text9 = localDayCell.text;
         holiday9 = localDayCell.isHoliday;
         fastOrFeast9 = localDayCell.isOrthodoxFastOrFeast;
@@ -829,7 +827,7 @@ public final class DayCellBinding
       }
       if (item10 != null)
       {
-        DayCell localDayCell = (DayCell) item10;
+        CalendarDayItem localDayCell = item10;
         text10 = localDayCell.text;
         holiday10 = localDayCell.isHoliday;
         fastOrFeast10 = localDayCell.isOrthodoxFastOrFeast;
@@ -838,7 +836,7 @@ public final class DayCellBinding
       }
       if (item11 != null)
       {
-        DayCell localDayCell = (DayCell) item11;
+        CalendarDayItem localDayCell = item11;
         text11 = localDayCell.text;
         holiday11 = localDayCell.isHoliday;
         fastOrFeast11 = localDayCell.isOrthodoxFastOrFeast;
@@ -847,7 +845,7 @@ public final class DayCellBinding
       }
       if (item12 != null)
       {
-        DayCell localDayCell = (DayCell) item12;
+        CalendarDayItem localDayCell = item12;
         text12 = localDayCell.text;
         holiday12 = localDayCell.isHoliday;
         fastOrFeast12 = localDayCell.isOrthodoxFastOrFeast;
@@ -856,7 +854,7 @@ public final class DayCellBinding
       }
       if (item13 != null)
       {
-        DayCell localDayCell = (DayCell) item13;
+        CalendarDayItem localDayCell = item13;
         text13 = localDayCell.text;
         holiday13 = localDayCell.isHoliday;
         fastOrFeast13 = localDayCell.isOrthodoxFastOrFeast;
@@ -865,7 +863,7 @@ public final class DayCellBinding
       }
       if (item14 != null)
       {
-        DayCell localDayCell = (DayCell) item14;
+        CalendarDayItem localDayCell = item14;
         text14 = localDayCell.text;
         holiday14 = localDayCell.isHoliday;
         fastOrFeast14 = localDayCell.isOrthodoxFastOrFeast;
@@ -874,7 +872,7 @@ public final class DayCellBinding
       }
       if (item15 != null)
       {
-        DayCell localDayCell = (DayCell) item15;
+        CalendarDayItem localDayCell = item15;
         text15 = localDayCell.text;
         holiday15 = localDayCell.isHoliday;
         fastOrFeast15 = localDayCell.isOrthodoxFastOrFeast;
@@ -883,7 +881,7 @@ public final class DayCellBinding
       }
       if (item16 != null)
       {
-        DayCell localDayCell = (DayCell) item16;
+        CalendarDayItem localDayCell = item16;
         text16 = localDayCell.text;
         holiday16 = localDayCell.isHoliday;
         fastOrFeast16 = localDayCell.isOrthodoxFastOrFeast;
@@ -892,7 +890,7 @@ public final class DayCellBinding
       }
       if (item17 != null)
       {
-        DayCell localDayCell = (DayCell) item17;
+        CalendarDayItem localDayCell = item17;
         text17 = localDayCell.text;
         holiday17 = localDayCell.isHoliday;
         fastOrFeast17 = localDayCell.isOrthodoxFastOrFeast;
@@ -901,7 +899,7 @@ public final class DayCellBinding
       }
       if (item18 != null)
       {
-        DayCell localDayCell = (DayCell) item18;
+        CalendarDayItem localDayCell = item18;
         text18 = localDayCell.text;
         holiday18 = localDayCell.isHoliday;
         fastOrFeast18 = localDayCell.isOrthodoxFastOrFeast;
@@ -910,7 +908,7 @@ public final class DayCellBinding
       }
       if (item19 != null)
       {
-        DayCell localDayCell = (DayCell) item19;
+        CalendarDayItem localDayCell = item19;
         text19 = localDayCell.text;
         holiday19 = localDayCell.isHoliday;
         fastOrFeast19 = localDayCell.isOrthodoxFastOrFeast;
@@ -919,7 +917,7 @@ public final class DayCellBinding
       }
       if (item20 != null)
       {
-        DayCell localDayCell = (DayCell) item20;
+        CalendarDayItem localDayCell = item20;
         text20 = localDayCell.text;
         holiday20 = localDayCell.isHoliday;
         fastOrFeast20 = localDayCell.isOrthodoxFastOrFeast;
@@ -928,7 +926,7 @@ public final class DayCellBinding
       }
       if (item21 != null)
       {
-        DayCell localDayCell = (DayCell) item21;
+        CalendarDayItem localDayCell = item21;
         text21 = localDayCell.text;
         holiday21 = localDayCell.isHoliday;
         fastOrFeast21 = localDayCell.isOrthodoxFastOrFeast;
@@ -937,7 +935,7 @@ public final class DayCellBinding
       }
       if (item22 != null)
       {
-        DayCell localDayCell = (DayCell) item22;
+        CalendarDayItem localDayCell = item22;
         text22 = localDayCell.text;
         holiday22 = localDayCell.isHoliday;
         fastOrFeast22 = localDayCell.isOrthodoxFastOrFeast;
@@ -946,7 +944,7 @@ public final class DayCellBinding
       }
       if (item23 != null)
       {
-        DayCell localDayCell = (DayCell) item23;
+        CalendarDayItem localDayCell = item23;
         text23 = localDayCell.text;
         holiday23 = localDayCell.isHoliday;
         fastOrFeast23 = localDayCell.isOrthodoxFastOrFeast;
@@ -955,7 +953,7 @@ public final class DayCellBinding
       }
       if (item24 != null)
       {
-        DayCell localDayCell = (DayCell) item24;
+        CalendarDayItem localDayCell = item24;
         text24 = localDayCell.text;
         holiday24 = localDayCell.isHoliday;
         fastOrFeast24 = localDayCell.isOrthodoxFastOrFeast;
@@ -964,7 +962,7 @@ public final class DayCellBinding
       }
       if (item25 != null)
       {
-        DayCell localDayCell = (DayCell) item25;
+        CalendarDayItem localDayCell = item25;
         text25 = localDayCell.text;
         holiday25 = localDayCell.isHoliday;
         fastOrFeast25 = localDayCell.isOrthodoxFastOrFeast;
@@ -973,7 +971,7 @@ public final class DayCellBinding
       }
       if (item26 != null)
       {
-        DayCell localDayCell = (DayCell) item26;
+        CalendarDayItem localDayCell = item26;
         text26 = localDayCell.text;
         holiday26 = localDayCell.isHoliday;
         fastOrFeast26 = localDayCell.isOrthodoxFastOrFeast;
@@ -982,7 +980,7 @@ public final class DayCellBinding
       }
       if (item27 != null)
       {
-        DayCell localDayCell = (DayCell) item27;
+        CalendarDayItem localDayCell = item27;
         text27 = localDayCell.text;
         holiday27 = localDayCell.isHoliday;
         fastOrFeast27 = localDayCell.isOrthodoxFastOrFeast;
@@ -991,7 +989,7 @@ public final class DayCellBinding
       }
       if (item28 != null)
       {
-        DayCell localDayCell = (DayCell) item28;
+        CalendarDayItem localDayCell = item28;
         text28 = localDayCell.text;
         holiday28 = localDayCell.isHoliday;
         fastOrFeast28 = localDayCell.isOrthodoxFastOrFeast;
@@ -1000,7 +998,7 @@ public final class DayCellBinding
       }
       if (item29 != null)
       {
-        DayCell localDayCell = (DayCell) item29;
+        CalendarDayItem localDayCell = item29;
         text29 = localDayCell.text;
         holiday29 = localDayCell.isHoliday;
         fastOrFeast29 = localDayCell.isOrthodoxFastOrFeast;
@@ -1009,7 +1007,7 @@ public final class DayCellBinding
       }
       if (item30 != null)
       {
-        DayCell localDayCell = (DayCell) item30;
+        CalendarDayItem localDayCell = item30;
         text30 = localDayCell.text;
         holiday30 = localDayCell.isHoliday;
         fastOrFeast30 = localDayCell.isOrthodoxFastOrFeast;
@@ -1018,7 +1016,7 @@ public final class DayCellBinding
       }
       if (item31 != null)
       {
-        DayCell localDayCell = (DayCell) item31;
+        CalendarDayItem localDayCell = item31;
         text31 = localDayCell.text;
         holiday31 = localDayCell.isHoliday;
         fastOrFeast31 = localDayCell.isOrthodoxFastOrFeast;
@@ -1027,7 +1025,7 @@ public final class DayCellBinding
       }
       if (item32 != null)
       {
-        DayCell localDayCell = (DayCell) item32;
+        CalendarDayItem localDayCell = item32;
         text32 = localDayCell.text;
         holiday32 = localDayCell.isHoliday;
         fastOrFeast32 = localDayCell.isOrthodoxFastOrFeast;
@@ -1036,7 +1034,7 @@ public final class DayCellBinding
       }
       if (item33 != null)
       {
-        DayCell localDayCell = (DayCell) item33;
+        CalendarDayItem localDayCell = item33;
         text33 = localDayCell.text;
         holiday33 = localDayCell.isHoliday;
         fastOrFeast33 = localDayCell.isOrthodoxFastOrFeast;
@@ -1045,7 +1043,7 @@ public final class DayCellBinding
       }
       if (item34 != null)
       {
-        DayCell localDayCell = (DayCell) item34;
+        CalendarDayItem localDayCell = item34;
         text34 = localDayCell.text;
         holiday34 = localDayCell.isHoliday;
         fastOrFeast34 = localDayCell.isOrthodoxFastOrFeast;
@@ -1054,7 +1052,7 @@ public final class DayCellBinding
       }
       if (item35 != null)
       {
-        DayCell localDayCell = (DayCell) item35;
+        CalendarDayItem localDayCell = item35;
         text35 = localDayCell.text;
         holiday35 = localDayCell.isHoliday;
         fastOrFeast35 = localDayCell.isOrthodoxFastOrFeast;
@@ -1063,7 +1061,7 @@ public final class DayCellBinding
       }
       if (item36 != null)
       {
-        DayCell localDayCell = (DayCell) item36;
+        CalendarDayItem localDayCell = item36;
         text36 = localDayCell.text;
         holiday36 = localDayCell.isHoliday;
         fastOrFeast36 = localDayCell.isOrthodoxFastOrFeast;
@@ -1072,7 +1070,7 @@ public final class DayCellBinding
       }
       if (item37 != null)
       {
-        DayCell localDayCell = (DayCell) item37;
+        CalendarDayItem localDayCell = item37;
         text37 = localDayCell.text;
         holiday37 = localDayCell.isHoliday;
         fastOrFeast37 = localDayCell.isOrthodoxFastOrFeast;
@@ -1081,7 +1079,7 @@ public final class DayCellBinding
       }
       if (item38 != null)
       {
-        DayCell localDayCell = (DayCell) item38;
+        CalendarDayItem localDayCell = item38;
         text38 = localDayCell.text;
         holiday38 = localDayCell.isHoliday;
         fastOrFeast38 = localDayCell.isOrthodoxFastOrFeast;
@@ -1090,7 +1088,7 @@ public final class DayCellBinding
       }
       if (item39 != null)
       {
-        DayCell localDayCell = (DayCell) item39;
+        CalendarDayItem localDayCell = item39;
         text39 = localDayCell.text;
         holiday39 = localDayCell.isHoliday;
         fastOrFeast39 = localDayCell.isOrthodoxFastOrFeast;
@@ -1099,7 +1097,7 @@ public final class DayCellBinding
       }
       if (item40 != null)
       {
-        DayCell localDayCell = (DayCell) item40;
+        CalendarDayItem localDayCell = item40;
         text40 = localDayCell.text;
         holiday40 = localDayCell.isHoliday;
         fastOrFeast40 = localDayCell.isOrthodoxFastOrFeast;
@@ -1108,7 +1106,7 @@ public final class DayCellBinding
       }
       if (item41 != null)
       {
-        DayCell localDayCell = (DayCell) item41;
+        CalendarDayItem localDayCell = item41;
         text41 = localDayCell.text;
         holiday41 = localDayCell.isHoliday;
         fastOrFeast41 = localDayCell.isOrthodoxFastOrFeast;
@@ -1117,7 +1115,7 @@ public final class DayCellBinding
       }
       if (item42 != null)
       {
-        DayCell localDayCell = (DayCell) item42;
+        CalendarDayItem localDayCell = item42;
         text42 = localDayCell.text;
         holiday42 = localDayCell.isHoliday;
         fastOrFeast42 = localDayCell.isOrthodoxFastOrFeast;
@@ -1421,7 +1419,7 @@ public final class DayCellBinding
    * place and reach the new model at tap time.
    */
   @Override
-  public final void setViewModel(CalendarViewModel paramCalendarViewModel)
+  public final void setViewModel(DayListAdapter paramCalendarViewModel)
   {
     this.viewModel = paramCalendarViewModel;
     synchronized (this)

@@ -6,7 +6,7 @@ import android.view.AbsSavedState;
 
 import parcel.SavedStateCreator;
 
-import preferences.PreferenceSavedState;
+import android.support.v7.preference.Preference;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -15,7 +15,7 @@ import java.util.HashSet;
  * Saved state for a preference holding a set of strings. The set's iteration order is not kept, so
  * the array written to the parcel comes out in any order.
  */
-public final class StringSetSavedState extends PreferenceSavedState {
+public final class StringSetSavedState extends Preference.BaseSavedState {
 	
 	public static final Parcelable.Creator<StringSetSavedState> CREATOR = new SavedStateCreator(1);
 	

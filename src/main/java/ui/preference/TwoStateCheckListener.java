@@ -39,12 +39,12 @@ public final class TwoStateCheckListener implements CompoundButton.OnCheckedChan
 		switch(k) {
 			case 0:
 			{
-				((SwitchPreference) preference).x(isChecked);
+				((SwitchPreference) preference).setChecked(isChecked);
 				return;
 			}
 			case 1:
 			{
-				((CheckBoxPreference) preference).x(isChecked);
+				((CheckBoxPreference) preference).setChecked(isChecked);
 				return;
 			}
 			// Every kind other than 0 or 1 ends up here, so a preference of another type throws
@@ -52,7 +52,7 @@ public final class TwoStateCheckListener implements CompoundButton.OnCheckedChan
 			default:
 			{
 				TwoStatePreference pref = this.preference;
-				((SwitchPreferenceCompat) pref).x(isChecked);
+				((SwitchPreferenceCompat) pref).setChecked(isChecked);
 				return;
 			}
 		}

@@ -1,6 +1,6 @@
 package ui.text;
 
-import font.FontCallback;
+import android.support.v4.content.res.ResourcesCompat.FontCallback;
 
 public final class CallbackHolder implements Listener {
 	

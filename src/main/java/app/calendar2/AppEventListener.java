@@ -1,0 +1,5 @@
+package app.calendar2;
+
+public interface AppEventListener {
+    void onEvent(AppEvent event, Object data);
+}

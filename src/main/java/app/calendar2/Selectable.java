@@ -1,0 +1,5 @@
+package app.calendar2;
+
+public interface Selectable {
+    void selectDate();
+}
