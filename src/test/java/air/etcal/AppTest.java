@@ -1,11 +1,14 @@
 package air.etcal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.NavUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,12 +52,32 @@ public abstract class AppTest {
         return start(intent);
     }
 
+    /**
+     * The toolbar's Up, then what the system does for the parent the manifest names (Robolectric
+     * leaves Activity.navigateUpTo to the test): the child and the stopped parent are finished and a
+     * new parent is started.
+     */
+    public Activity up(Activity child, Activity parent) throws Exception {
+        assertTrue(shadowOf(child).clickMenuItem(android.R.id.home));
+        Intent upIntent = NavUtils.getParentActivityIntent(child);
+        assertEquals(parent.getComponentName(), upIntent.getComponent());
+        controller(child).pause().stop().destroy();
+        controller(parent).destroy();
+        return start(upIntent);
+    }
+
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         started.add(controller);
         settle();
         return controller.get();
+    }
+
+    /** The controller that started the given activity, to drive its lifecycle. */
+    public ActivityController<?> controller(Activity activity) {
+        for (ActivityController<?> controller : started) if (controller.get() == activity) return controller;
+        throw new AssertionError("not started here: " + activity);
     }
 
     @After
