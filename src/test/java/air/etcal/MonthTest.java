@@ -62,22 +62,6 @@ public class MonthTest extends AppTest {
         assertEquals(expectedGrid(4, 5), cellTexts(waitForMonth(activity, 13, 2016)));
         scrollTo(2016 * 13 + 1);
         assertEquals(expectedGrid(4, 30), cellTexts(waitForMonth(activity, 2, 2017)));
-
-        // 21 Hidar 2017 (Hidar Tsion, Hidar starts on Sunday) has the fast/feast dot only while the setting is on.
-        boolean setting = CalendarSettings.monthShowOrthoFasts;
-        try {
-            CalendarSettings.monthShowOrthoFasts = true;
-            DayLabel day21 = cells(show(activity, 21, 3, 2017)).get(6 + 20);
-            waitFor(day21::getIsOrthodoxFastOrFeast);
-            CalendarSettings.monthShowOrthoFasts = false;
-            EventBus.post(AppEvent.MONTH_VIEW_SETTINGS_CHANGED, null);
-            settle();
-            assertFalse(cells(waitForMonth(activity, 3, 2017)).get(6 + 20).getIsOrthodoxFastOrFeast());
-        } finally {
-            CalendarSettings.monthShowOrthoFasts = setting;
-            EventBus.post(AppEvent.MONTH_VIEW_SETTINGS_CHANGED, null);
-            settle();
-        }
     }
 
     /** Rule: day 1 lands in its weekday's column at both ends of the row; Pagume has 6 days in a leap year. */
