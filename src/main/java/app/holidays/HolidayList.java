@@ -31,7 +31,7 @@ public final class HolidayList {
     public final void addHoliday(final int day, final int month, final int year, final String name, final int calendarId, final int kind, final boolean recurring) {
         Holiday holiday = new Holiday();
         holiday.initialize(day, month, year, name, calendarId, kind, recurring);
-        holidays.add(holiday);
+        add(holiday);
     }
 
     /**
