@@ -42,8 +42,8 @@ public final class DateEditView extends TableLayout {
 
     /**
      * The Ethiopian mode, 2, also relabels the day, month and year fields. The Gregorian mode, 1,
-     * keeps the layout's labels and replaces the picker with its toGregorian result. Both branches
-     * then reload the fields.
+     * restores the layout's labels and replaces the picker with its toGregorian result. Both
+     * branches then reload the fields.
      */
     public final void setDateType(boolean z) {
         if (z) {
@@ -53,6 +53,9 @@ public final class DateEditView extends TableLayout {
             getMbinding().yearText.setText("ዓመት");
         } else {
             this.vm.setViewMode(1);
+            getMbinding().dayText.setText(R.string.day);
+            getMbinding().monthText.setText(R.string.month);
+            getMbinding().yearText.setText(R.string.year);
             DatePickerViewModel datePickerViewModel = this.vm;
             datePickerViewModel.picker = datePickerViewModel.picker.convert();
         }

@@ -31,8 +31,7 @@ public final class EtCalApplication extends Application implements AppEventListe
 				// The holiday reaches the detail screen through this static field, not an intent
 				// extra; HolidayDetailActivity reads it in onStart.
 				HolidayDetailActivity.pendingDetail = detail;
-				Intent detailIntent = new Intent(activity, HolidayDetailActivity.class);
-				if (activity != null) activity.startActivity(detailIntent);
+				if (activity != null) activity.startActivity(new Intent(activity, HolidayDetailActivity.class));
 			}
 		}
 	}

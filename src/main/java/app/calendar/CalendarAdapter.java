@@ -113,7 +113,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements AppEv
 
     @Override
     public final void onAttachedToRecyclerView(final RecyclerView recyclerView) {
-        // Each mode subscribes to its own events, but i() unsubscribes only in month mode.
+        // Each mode subscribes to its own events, and onDetachedFromRecyclerView unsubscribes them all.
         switch (this.mode) {
             case 0:
                 SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
@@ -240,6 +240,8 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements AppEv
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         switch (this.mode) {
+            case 0:
+            case 1:
             case 2:
                 SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
                 EventBus.unsubscribe(this);

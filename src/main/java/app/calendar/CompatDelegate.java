@@ -486,7 +486,7 @@ public class CompatDelegate {
             matrix.postTranslate(parent.getScrollX(), parent.getScrollY());
         }
 
-        matrix.postTranslate(view.getLeft(), view.getTop());
+        matrix.postTranslate(-view.getLeft(), -view.getTop());
         Matrix viewMatrix = view.getMatrix();
         if (!viewMatrix.isIdentity()) {
             Matrix inverted = new Matrix();

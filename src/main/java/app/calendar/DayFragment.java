@@ -18,8 +18,8 @@ import android.os.Bundle;
 
 public final class DayFragment extends Fragment {
     /**
-     * Both are static, so every DayFragment shares one view and adapter. After the first m(), the
-     * cached view is returned and the container is ignored.
+     * Both are static, so every DayFragment shares one view and adapter. The cached view is
+     * returned while it belongs to the inflater's activity; a new activity gets its own.
      */
     public static View cachedView;
     public static final DayViewAdapter adapter = new DayViewAdapter();
@@ -35,7 +35,7 @@ public final class DayFragment extends Fragment {
         SettingsHelper.checkParameterNotNull(inflater, "inflater");
         // Reuse the view created earlier
         View view = cachedView;
-        if (view != null) {
+        if (view != null && view.getContext() == inflater.getContext()) {
             return view;
         }
         View root = inflater.inflate(air.EtCal.R.layout.fragment_day, container, false);

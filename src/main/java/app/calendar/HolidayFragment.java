@@ -33,9 +33,9 @@ public final class HolidayFragment extends android.support.v4.app.Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SettingsHelper.checkParameterNotNull(inflater, "inflater");
 
-        // After the first inflate the same view is returned every time, so container only matters
-        // on the first call.
-        if(cachedView != null) return cachedView;
+        // After the first inflate in an activity the same view is returned, so container only
+        // matters on that call; a new activity inflates its own.
+        if(cachedView != null && cachedView.getContext() == inflater.getContext()) return cachedView;
 
         View frame = inflater.inflate(R.layout.fragment_holiday, container, false);
 

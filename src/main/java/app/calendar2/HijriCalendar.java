@@ -122,7 +122,7 @@ public final class HijriCalendar implements DateConverter {
 
     /**
      * Adds the holiday for the Hijri years referenceYear - 2 .. referenceYear + 2
-     * whose converted date lies between startDate and endDate.
+     * whose converted date lies between beginGregDate and endGregDate.
      */
     public final void addHolidays(final CalendarDate holidayHijiriDate, final int referenceYear, final String name, final CalendarDate beginGregDate, final CalendarDate endGregDate, final HolidayList target) {
         // Five years are checked because a Hijri year drifts against the Gregorian range. This
@@ -155,7 +155,7 @@ public final class HijriCalendar implements DateConverter {
             scratch.day = ymd[2];
             scratch.month = ymd[1];
             scratch.year = ymd[0];
-            if (scratch.compareTo(startDate) >= 0 && scratch.compareTo(endDate) <= 0) {
+            if (scratch.compareTo(beginGregDate) >= 0 && scratch.compareTo(endGregDate) <= 0) {
                 CalendarDate copy = tempDate;
                 scratch.convertTo(copy);
                 Holiday holiday = new Holiday();

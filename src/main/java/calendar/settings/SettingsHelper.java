@@ -53,10 +53,9 @@ public abstract class SettingsHelper {
 	
 	public static void checkParameterNotNull(Object param, String name) {
 		if(param == null) {
-			// Which method the message names depends on how many frames the runtime puts above
-			// this one. Calling this through another helper shifts the frame, and a shorter stack
-			// throws ArrayIndexOutOfBoundsException.
-			StackTraceElement element = Thread.currentThread().getStackTrace()[4];
+			// A new Throwable's frame 0 is this method on every runtime, so frame 1 is the method
+			// whose parameter was null.
+			StackTraceElement element = new Throwable().getStackTrace()[1];
 			String className = element.getClassName();
 			String methodName = element.getMethodName();
 			String s = "Parameter specified as non-null is null: method "

@@ -2,6 +2,7 @@ package air.etcal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v7.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import app.calendar.CalendarAdapter;
 import app.calendar.DayParentView;
 import app.calendar.HolidayChildView;
 import app.calendar.HolidayParentView;
@@ -20,6 +22,7 @@ import app.calendar2.AppState;
 import app.calendar2.CalendarDate;
 import app.calendar2.CalendarSettings;
 import app.calendar2.EventBus;
+import app.calendar2.Holiday;
 
 import calendar.settings.SettingsHelper;
 
@@ -52,6 +55,10 @@ public class HolidayViewsTest extends AppTest {
         textView(next, "ሰኞ ጥር 12, 2017").performClick();
         settle();
         assertSelected(12, 5, 2017);
+        // Each rebind gives a page a new inner adapter: only those that lists still show keep listening.
+        for (Object listener : (List<?>) EventBus.listeners.get(AppEvent.DAY_VIEW_SELECTED_DATE_CHANGED)) {
+            if (listener instanceof CalendarAdapter) assertSame(listener, ((CalendarAdapter) listener).recyclerView.getAdapter());
+        }
     }
 
     /** Job 4: one row per year with its name and holidays; a holiday tap selects its date. */
@@ -93,6 +100,10 @@ public class HolidayViewsTest extends AppTest {
 
         Activity back = up(detail, activity);
         assertTrue(texts(back).toString(), texts(holidayRow(back, "ትንሳኤ - Easter")).contains("ኤፕሪል 20, 2025"));
+
+        // With no screen to start it from, the detail event is dropped.
+        EtCalApplication.activity = null;
+        EventBus.post(AppEvent.SHOW_HOLIDAY_DETAIL, new Holiday());
     }
 
     /** Each day-view switch hides its own kind of holiday and nothing else. */

@@ -2,6 +2,7 @@ package air.etcal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import air.EtCal.R;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.calendar2.AppState;
@@ -57,5 +59,25 @@ public class StartTest extends AppTest {
         assertEquals(1, marked.size());
         assertTrue(marked.get(0).getIsSelected());
         assertEquals(String.valueOf(today.day), marked.get(0).getText().toString());
+    }
+
+    /** After the first screen closes, a new one shows every tab in views of its own. */
+    @Test
+    public void newActivityInflatesItsOwnTabViews() throws Exception {
+        int[] tabs = {R.id.mnu_item_day, R.id.mnu_item_list, R.id.mnu_item_month};
+        Activity first = launch();
+        for (int tab : tabs) {
+            first.findViewById(tab).performClick();
+            settle();
+        }
+        controller(first).pause().stop().destroy();
+        Activity second = launch();
+        for (int tab : tabs) {
+            second.findViewById(tab).performClick();
+            settle();
+            for (RecyclerView list : find(second.getWindow().getDecorView(), RecyclerView.class)) {
+                assertSame(second, list.getContext());
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import air.etcal.AppTest;
 
+import app.holidays.HolidayList;
 import app.widget.WidgetCompatHelper;
 
 import java.time.LocalDate;
@@ -70,6 +71,14 @@ public class CalendarRulesTest extends AppTest {
         assertDate(27, 9, 2023, GregorianCalendar2.class, only(year, "Birth of Prophet").date.convert());
         assertDate(10, 4, 2024, GregorianCalendar2.class, only(year, "Id Al Fitr").date.convert());
         assertDate(16, 6, 2024, GregorianCalendar2.class, only(year, "Id Al Adha").date.convert());
+        // A Hijri feast is added only inside the Gregorian range it is given.
+        HijriCalendar hijri = HijriCalendar.instance;
+        HolidayList april = new HolidayList();
+        HolidayList may = new HolidayList();
+        hijri.addHolidays(hijri.highDate, hijri.anchorYear, "Id Al Fitr", new CalendarDate(1, 4, 2024, 2), new CalendarDate(30, 4, 2024, 2), april);
+        hijri.addHolidays(hijri.highDate, hijri.anchorYear, "Id Al Fitr", new CalendarDate(1, 5, 2024, 2), new CalendarDate(31, 5, 2024, 2), may);
+        assertEquals(1, april.holidays.size());
+        assertEquals(0, may.holidays.size());
 
         // The list view shows year.holidays: it includes the feasts and runs in date order.
         assertTrue(year.holidays.contains(easter));
