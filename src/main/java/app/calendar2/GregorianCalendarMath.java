@@ -175,7 +175,6 @@ public final class GregorianCalendarMath implements DateConverter {
         // Counts days from 1 January of year 1, which is Julian day 1721426. A block is 146097
         // days for 400 years, 36524 for 100 and 1461 for 4.
         double epochDays = julianday - 1721426;
-        int base400 = floorMod(epochDays, 146097);
         int base100 = floorMod(epochDays, 146097);
         int base4 = floorMod(base100, 36524);
         double base1 = floorMod(base4, 1461);
@@ -184,7 +183,7 @@ public final class GregorianCalendarMath implements DateConverter {
         int dayOfYear = yhat * 365 + n1;
         // The value is 1 in the fourth, leap year of a four-year block.
         int leapYear = (int) (base1 / 1095);
-        int cycleEnd = (int) (base400 / 146096.0);
+        int cycleEnd = (int) (base100 / 146096.0);
         int cal_year = (int) (base4 / 1461.0) * 4 + ((int) (base100 / 36524.0) * 100 + (int) (epochDays / 146097.0) * 400)
                 + (int) (base1 / 365.0) - yhat - cycleEnd + 1;
         // Gives 1 for January and February, when dayOfYear <= 58 + leapYear.
