@@ -1,5 +1,5 @@
 // Stands in for android.databinding.DataBinderMapper of the data-binding runtime (not served here):
-// creates the binding for a bound layout's root view(s), under the names the code calls.
+// creates the binding for a bound layout's root view(s).
 package android.databinding;
 
 import android.view.View;
@@ -8,11 +8,11 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-    /** The binding for layoutId on view (getDataBinder), or null. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    /** The binding for layoutId on view, or null. */
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    /** The binding for several root views (getDataBinder), or null. */
-    public abstract ViewDataBinding c(View[] views);
+    /** The binding for several root views, or null. */
+    public abstract ViewDataBinding getDataBinder(View[] views);
 
     public List collectDependencies() {
         return Collections.emptyList();

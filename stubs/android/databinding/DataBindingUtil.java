@@ -1,13 +1,13 @@
 // Stands in for android.databinding.DataBindingUtil of the data-binding runtime (not served here):
-// holds the mapper (sMapper) the code binds through, with the app's mapper registered in it (in a
+// holds the mapper the code binds through, with the app's mapper registered in it (in a
 // real build the generated android.databinding.DataBinderMapperImpl does that).
 package android.databinding;
 
 public class DataBindingUtil {
-    public static final MergedDataBinderMapper a = new MergedDataBinderMapper();
+    public static final MergedDataBinderMapper mapper = new MergedDataBinderMapper();
 
     static {
-        a.addMapper(new air.etcal.DataBinderMapperImpl());
+        mapper.addMapper(new air.etcal.DataBinderMapperImpl());
     }
 
     private DataBindingUtil() {

@@ -1,5 +1,5 @@
 // Stands in for android.databinding.ViewDataBinding of the data-binding runtime (not served here),
-// with the members the project calls, under the names it calls them: maps a layout's views by their
+// with the members the project calls: maps a layout's views by their
 // tags, schedules and runs rebinds, and observes local fields.
 package android.databinding;
 
@@ -13,14 +13,14 @@ import app.calendar.CompatDelegate;
 
 import java.util.List;
 
-public abstract class ViewDataBinding extends a_2 {
-    /** Token for creating property listeners; passed back to k(Object, CompatDelegate). */
-    public static final CompatDelegate k = new CompatDelegate();
+public abstract class ViewDataBinding extends BaseObservable {
+    /** Token for creating property listeners; passed back to updateRegistration. */
+    public static final CompatDelegate CREATE_PROPERTY_LISTENER = new CompatDelegate();
 
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
     /** One listener per observed local field. */
-    public final q_2[] d;
+    public final WeakPropertyListener[] localFieldObservers;
     private final View root;
     private boolean pendingRebind;
     private boolean executingBindings;
@@ -31,13 +31,13 @@ public abstract class ViewDataBinding extends a_2 {
             synchronized (ViewDataBinding.this) {
                 pendingRebind = false;
             }
-            d();
+            executePendingBindings();
         }
     };
 
     protected ViewDataBinding(View root, int localFieldCount) {
         this.root = root;
-        this.d = new q_2[localFieldCount];
+        this.localFieldObservers = new WeakPropertyListener[localFieldCount];
     }
 
     public View getRoot() {
@@ -49,7 +49,7 @@ public abstract class ViewDataBinding extends a_2 {
     public abstract boolean hasPendingBindings();
 
     /** Called when observed local field localFieldId reports a change; true asks for a rebind. */
-    public abstract boolean j(int localFieldId, int fieldId, a_2 sender);
+    public abstract boolean onFieldChange(int localFieldId, int fieldId, BaseObservable sender);
 
     /** Schedules executeBindings on the main thread, once however often it is asked for. */
     public void requestRebind() {
@@ -62,8 +62,8 @@ public abstract class ViewDataBinding extends a_2 {
         UI_HANDLER.post(rebindRunnable);
     }
 
-    /** Runs the pending bindings now (executePendingBindings); main thread only. */
-    public void d() {
+    /** Runs the pending bindings now; main thread only. */
+    public void executePendingBindings() {
         if (executingBindings) {
             requestRebind();
             return;
@@ -80,14 +80,14 @@ public abstract class ViewDataBinding extends a_2 {
     }
 
     /** Observes observable as local field 0. */
-    public final void k(Object observable, CompatDelegate listenerCreator) {
+    public final void updateRegistration(Object observable, CompatDelegate listenerCreator) {
         if (observable == null) {
             return;
         }
-        q_2 listener = d[0];
+        WeakPropertyListener listener = localFieldObservers[0];
         if (listener == null) {
-            listener = new q_2(this, 0);
-            d[0] = listener;
+            listener = new WeakPropertyListener(this, 0);
+            localFieldObservers[0] = listener;
         }
         listener.setTarget(observable);
     }
@@ -103,7 +103,7 @@ public abstract class ViewDataBinding extends a_2 {
      * Maps the views under root into an array of numBindings: the root by its "layout/..._N" tag,
      * the others by their "binding_N" tags or, if given, by their ids in viewsWithIds.
      */
-    public static Object[] i(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;

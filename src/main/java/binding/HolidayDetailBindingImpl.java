@@ -2,6 +2,7 @@ package binding;
 
 import air.EtCal.R;
 
+import android.databinding.BaseObservable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public final class HolidayDetailBindingImpl extends HolidayDetailBinding {
     private final TextView gregorianDate;
 
     public HolidayDetailBindingImpl(View root) {
-        this(root, ViewDataBinding.i(root, 4, null));
+        this(root, ViewDataBinding.mapBindings(root, 4, null));
     }
 
     private HolidayDetailBindingImpl(View root, Object[] views) {
@@ -73,7 +74,7 @@ public final class HolidayDetailBindingImpl extends HolidayDetailBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, android.databinding.a_2 sender) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, BaseObservable sender) {
         return false;
     }
 }

@@ -26,17 +26,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List collectDependencies() {
-        List arrayList = new ArrayList(1);
-        arrayList.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        List result = new ArrayList(1);
+        result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int i2) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // SparseIntArray returns 0 for an unregistered layout id, so any layout outside the static
         // table gets null here.
-        int i3 = layoutIds.get(i2);
-        if (i3 <= 0) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         // A registered layout whose root has no tag fails before the case is chosen. A tag that
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        switch (i3) {
+        switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_holiday_detail_0".equals(tag)) {
                     return new HolidayDetailBindingImpl(view);
@@ -88,11 +88,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] viewArr) {
+    public final ViewDataBinding getDataBinder(View[] views) {
         // This always returns null. Because the holiday-detail layout is always registered, its
         // only effect is to throw when the first view of a non-empty array has no tag.
-        if (viewArr.length != 0) {
-            if (layoutIds.get(R.layout.activity_holiday_detail) > 0 && viewArr[0].getTag() == null) {
+        if (views.length != 0) {
+            if (layoutIds.get(R.layout.activity_holiday_detail) > 0 && views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
         }
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        // The values 1–7 are the case numbers in b(). Changing one here needs the matching case
+        // The values 1–7 are the case numbers in getDataBinder(). Changing one here needs the matching case
         // changed too.
         layoutIds.put(R.layout.activity_holiday_detail, 1);
         layoutIds.put(R.layout.date_edit_view, 2);

@@ -2,6 +2,7 @@ package app.databinding;
 
 import air.EtCal.R;
 
+import android.databinding.BaseObservable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public final class DayChildViewBindingImpl extends DayChildViewBinding {
     private final TextView name;
 
     public DayChildViewBindingImpl(View root) {
-        this(root, ViewDataBinding.i(root, 2, null));
+        this(root, ViewDataBinding.mapBindings(root, 2, null));
     }
 
     private DayChildViewBindingImpl(View root, Object[] views) {
@@ -59,7 +60,7 @@ public final class DayChildViewBindingImpl extends DayChildViewBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, android.databinding.a_2 sender) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, BaseObservable sender) {
         return false;
     }
 }

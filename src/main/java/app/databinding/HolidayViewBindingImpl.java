@@ -2,6 +2,7 @@ package app.databinding;
 
 import air.EtCal.R;
 
+import android.databinding.BaseObservable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class HolidayViewBindingImpl extends HolidayChildViewBinding {
     private final View.OnClickListener rowClick;
 
     public HolidayViewBindingImpl(View root) {
-        this(root, ViewDataBinding.i(root, 5, null));
+        this(root, ViewDataBinding.mapBindings(root, 5, null));
     }
 
     private HolidayViewBindingImpl(View root, Object[] views) {
@@ -97,7 +98,7 @@ public final class HolidayViewBindingImpl extends HolidayChildViewBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, android.databinding.a_2 sender) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, BaseObservable sender) {
         return false;
     }
 }

@@ -2,6 +2,7 @@ package calendar.ui;
 
 import air.EtCal.R;
 
+import android.databinding.BaseObservable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class DateEditViewBinding extends DateEditBinding {
     private final View.OnClickListener yearClick;
 
     public DateEditViewBinding(View root) {
-        this(root, ViewDataBinding.i(root, 8, null));
+        this(root, ViewDataBinding.mapBindings(root, 8, null));
     }
 
     private DateEditViewBinding(View root, Object[] views) {
@@ -132,7 +133,7 @@ public final class DateEditViewBinding extends DateEditBinding {
      * Any property change of the observed view model (local field 0) marks it for a new pass.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, android.databinding.a_2 sender) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, BaseObservable sender) {
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -1,9 +1,12 @@
 package calendar.ui;
 
+import air.EtCal.R;
 import air.etcal.AMLabel;
 import air.etcal.DayLabel;
 
+import android.databinding.BaseObservable;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,7 +14,7 @@ import app.calendar2.AppState;
 import app.calendar2.CalendarDate;
 import app.calendar2.CalendarDayItem;
 import app.calendar2.CalendarSettings;
-import app.calendar2.DayListAdapter;
+import app.calendar2.MonthViewModel;
 import app.widget.WidgetCompatHelper;
 
 import callback.DayClickHandler;
@@ -20,7 +23,7 @@ import callback.DayClickListener;
 import java.util.ArrayList;
 
 /**
- * Binds a CalendarViewModel to a month view made of a title label (amLabel), two more labels
+ * Binds a MonthViewModel to a month view made of a title label (amLabel), two more labels
  * (amLabelStart, amLabelEnd) and 42 day cells. The class is its own DayClickHandler: every cell's
  * DayClickListener calls onDayClick with a fixed id, and that id alone decides which day is
  * selected. Cell and listener field suffixes are not grid positions; the constructor ties the two
@@ -137,15 +140,15 @@ public final class DayCellBinding
    * executeBindings rewrites the labels and cells when either bit is set, and attaches the click
    * listeners only when 0x2 is set.
    */
-  public long mDirtyFlags;
+  public long dirtyFlags;
   
   /**
    * The array handed to the private constructor must hold at least 46 entries. That constructor
    * reads indices 0 to 45, and anything shorter throws ArrayIndexOutOfBoundsException.
    */
-  public DayCellBinding(View paramView)
+  public DayCellBinding(View root)
   {
-    this(paramView, ViewDataBinding.i(paramView, 46, null));
+    this(root, ViewDataBinding.mapBindings(root, 46, null));
   }
   
   /**
@@ -153,18 +156,18 @@ public final class DayCellBinding
    * type at some index fails here with ClassCastException. Index 0 is the root LinearLayout, 1 the
    * title label, 2 to 43 the day cells, 44 amLabelStart and 45 amLabelEnd.
    */
-  private DayCellBinding(View paramView, Object[] arrayOfObject)
+  private DayCellBinding(View root, Object[] views)
   {
-    super(paramView);
+    super(root);
     // While the flags stay -1, every bit reads as set and hasPendingBindings returns true. The
     // synchronized block at the end narrows them to 0x2 once all views and listeners exist.
-    this.mDirtyFlags = -1L;
-    ((LinearLayout)arrayOfObject[0]).setTag(null);
-    this.amLabel = ((AMLabel)arrayOfObject[1]);
+    this.dirtyFlags = -1L;
+    ((LinearLayout)views[0]).setTag(null);
+    this.amLabel = ((AMLabel)views[1]);
     this.amLabel.setTag(null);
-    this.amLabelEnd = ((AMLabel)arrayOfObject[45]);
+    this.amLabelEnd = ((AMLabel)views[45]);
     this.amLabelEnd.setTag(null);
-    this.amLabelStart = ((AMLabel)arrayOfObject[44]);
+    this.amLabelStart = ((AMLabel)views[44]);
     this.amLabelStart.setTag(null);
     // The day cells are not read in index order. Index 2 is dayCell11, 3 is dayCell22, 4 is
     // dayCell33, 5 to 9 are dayCell38 to dayCell42, 10 to 19 are dayCell1 to dayCell10, 20 to 29
@@ -172,94 +175,94 @@ public final class DayCellBinding
     // to dayCell37. For every cell, the grid position is the index minus 2. That position is the
     // days index executeBindings reads and the listener id minus one that onDayClick selects. So
     // dayCell1 is index 10, position 8: it shows days[8] and has id 9.
-    this.dayCell1 = ((DayLabel)arrayOfObject[10]);
+    this.dayCell1 = ((DayLabel)views[10]);
     this.dayCell1.setTag(null);
-    this.dayCell2 = ((DayLabel)arrayOfObject[11]);
+    this.dayCell2 = ((DayLabel)views[11]);
     this.dayCell2.setTag(null);
-    this.dayCell3 = ((DayLabel)arrayOfObject[12]);
+    this.dayCell3 = ((DayLabel)views[12]);
     this.dayCell3.setTag(null);
-    this.dayCell4 = ((DayLabel)arrayOfObject[13]);
+    this.dayCell4 = ((DayLabel)views[13]);
     this.dayCell4.setTag(null);
-    this.dayCell5 = ((DayLabel)arrayOfObject[14]);
+    this.dayCell5 = ((DayLabel)views[14]);
     this.dayCell5.setTag(null);
-    this.dayCell6 = ((DayLabel)arrayOfObject[15]);
+    this.dayCell6 = ((DayLabel)views[15]);
     this.dayCell6.setTag(null);
-    this.dayCell7 = ((DayLabel)arrayOfObject[16]);
+    this.dayCell7 = ((DayLabel)views[16]);
     this.dayCell7.setTag(null);
-    this.dayCell8 = ((DayLabel)arrayOfObject[17]);
+    this.dayCell8 = ((DayLabel)views[17]);
     this.dayCell8.setTag(null);
-    this.dayCell9 = ((DayLabel)arrayOfObject[18]);
+    this.dayCell9 = ((DayLabel)views[18]);
     this.dayCell9.setTag(null);
-    this.dayCell10 = ((DayLabel)arrayOfObject[19]);
+    this.dayCell10 = ((DayLabel)views[19]);
     this.dayCell10.setTag(null);
-    this.dayCell11 = ((DayLabel)arrayOfObject[2]);
+    this.dayCell11 = ((DayLabel)views[2]);
     this.dayCell11.setTag(null);
-    this.dayCell12 = ((DayLabel)arrayOfObject[20]);
+    this.dayCell12 = ((DayLabel)views[20]);
     this.dayCell12.setTag(null);
-    this.dayCell13 = ((DayLabel)arrayOfObject[21]);
+    this.dayCell13 = ((DayLabel)views[21]);
     this.dayCell13.setTag(null);
-    this.dayCell14 = ((DayLabel)arrayOfObject[22]);
+    this.dayCell14 = ((DayLabel)views[22]);
     this.dayCell14.setTag(null);
-    this.dayCell15 = ((DayLabel)arrayOfObject[23]);
+    this.dayCell15 = ((DayLabel)views[23]);
     this.dayCell15.setTag(null);
-    this.dayCell16 = ((DayLabel)arrayOfObject[24]);
+    this.dayCell16 = ((DayLabel)views[24]);
     this.dayCell16.setTag(null);
-    this.dayCell17 = ((DayLabel)arrayOfObject[25]);
+    this.dayCell17 = ((DayLabel)views[25]);
     this.dayCell17.setTag(null);
-    this.dayCell18 = ((DayLabel)arrayOfObject[26]);
+    this.dayCell18 = ((DayLabel)views[26]);
     this.dayCell18.setTag(null);
-    this.dayCell19 = ((DayLabel)arrayOfObject[27]);
+    this.dayCell19 = ((DayLabel)views[27]);
     this.dayCell19.setTag(null);
-    this.dayCell20 = ((DayLabel)arrayOfObject[28]);
+    this.dayCell20 = ((DayLabel)views[28]);
     this.dayCell20.setTag(null);
-    this.dayCell21 = ((DayLabel)arrayOfObject[29]);
+    this.dayCell21 = ((DayLabel)views[29]);
     this.dayCell21.setTag(null);
-    this.dayCell22 = ((DayLabel)arrayOfObject[3]);
+    this.dayCell22 = ((DayLabel)views[3]);
     this.dayCell22.setTag(null);
-    this.dayCell23 = ((DayLabel)arrayOfObject[30]);
+    this.dayCell23 = ((DayLabel)views[30]);
     this.dayCell23.setTag(null);
-    this.dayCell24 = ((DayLabel)arrayOfObject[31]);
+    this.dayCell24 = ((DayLabel)views[31]);
     this.dayCell24.setTag(null);
-    this.dayCell25 = ((DayLabel)arrayOfObject[32]);
+    this.dayCell25 = ((DayLabel)views[32]);
     this.dayCell25.setTag(null);
-    this.dayCell26 = ((DayLabel)arrayOfObject[33]);
+    this.dayCell26 = ((DayLabel)views[33]);
     this.dayCell26.setTag(null);
-    this.dayCell27 = ((DayLabel)arrayOfObject[34]);
+    this.dayCell27 = ((DayLabel)views[34]);
     this.dayCell27.setTag(null);
-    this.dayCell28 = ((DayLabel)arrayOfObject[35]);
+    this.dayCell28 = ((DayLabel)views[35]);
     this.dayCell28.setTag(null);
-    this.dayCell29 = ((DayLabel)arrayOfObject[36]);
+    this.dayCell29 = ((DayLabel)views[36]);
     this.dayCell29.setTag(null);
-    this.dayCell30 = ((DayLabel)arrayOfObject[37]);
+    this.dayCell30 = ((DayLabel)views[37]);
     this.dayCell30.setTag(null);
-    this.dayCell31 = ((DayLabel)arrayOfObject[38]);
+    this.dayCell31 = ((DayLabel)views[38]);
     this.dayCell31.setTag(null);
-    this.dayCell32 = ((DayLabel)arrayOfObject[39]);
+    this.dayCell32 = ((DayLabel)views[39]);
     this.dayCell32.setTag(null);
-    this.dayCell33 = ((DayLabel)arrayOfObject[4]);
+    this.dayCell33 = ((DayLabel)views[4]);
     this.dayCell33.setTag(null);
-    this.dayCell34 = ((DayLabel)arrayOfObject[40]);
+    this.dayCell34 = ((DayLabel)views[40]);
     this.dayCell34.setTag(null);
-    this.dayCell35 = ((DayLabel)arrayOfObject[41]);
+    this.dayCell35 = ((DayLabel)views[41]);
     this.dayCell35.setTag(null);
-    this.dayCell36 = ((DayLabel)arrayOfObject[42]);
+    this.dayCell36 = ((DayLabel)views[42]);
     this.dayCell36.setTag(null);
-    this.dayCell37 = ((DayLabel)arrayOfObject[43]);
+    this.dayCell37 = ((DayLabel)views[43]);
     this.dayCell37.setTag(null);
-    this.dayCell38 = ((DayLabel)arrayOfObject[5]);
+    this.dayCell38 = ((DayLabel)views[5]);
     this.dayCell38.setTag(null);
-    this.dayCell39 = ((DayLabel)arrayOfObject[6]);
+    this.dayCell39 = ((DayLabel)views[6]);
     this.dayCell39.setTag(null);
-    this.dayCell40 = ((DayLabel)arrayOfObject[7]);
+    this.dayCell40 = ((DayLabel)views[7]);
     this.dayCell40.setTag(null);
-    this.dayCell41 = ((DayLabel)arrayOfObject[8]);
+    this.dayCell41 = ((DayLabel)views[8]);
     this.dayCell41.setTag(null);
-    this.dayCell42 = ((DayLabel)arrayOfObject[9]);
+    this.dayCell42 = ((DayLabel)views[9]);
     this.dayCell42.setTag(null);
     // Stores this binding on the root view under R.id.dataBinding, the tag the data binding
     // library uses to find a view's binding. The setTag(null) calls above clear the plain tag of
     // each bound view.
-    paramView.setTag(air.EtCal.R.id.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // The order in which listeners are created is free, but each id must equal its cell's grid
     // position plus one. dayClickListener17 gets 24 because dayCell17 is view index 25, position
     // 23, and onDayClick turns 24 back into 23. Ids 1 to 42 are each used once. A repeated or
@@ -310,7 +313,7 @@ public final class DayCellBinding
     // label and cell (0x2 is inside the 0x3 mask) and attaches the click listeners.
     synchronized (this)
     {
-      this.mDirtyFlags = 2L;
+      this.dirtyFlags = 2L;
     }
     // Called only after bit 0x2 is set, so the pass it asks for is the one that wires the click
     // listeners.
@@ -323,230 +326,230 @@ public final class DayCellBinding
    * view model gets the position.
    */
   @Override
-  public final void onDayClick(int paramInt)
+  public final void onDayClick(int id)
   {
-    DayListAdapter localCalendarViewModel;
-    int dayIndex;
+    MonthViewModel vm;
+    int position;
     // Listener ids are the grid position plus one.
-    switch (paramInt)
+    switch (id)
     {
-    // Every case repeats the same null check and sets dayIndex to the id minus one. Id 1 selects
+    // Every case repeats the same null check and sets position to the id minus one. Id 1 selects
     // position 0, which is the day dayCell11 shows.
     case 1:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 0;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 0;
       break;
     case 2:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 1;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 1;
       break;
     case 3:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 2;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 2;
       break;
     case 4:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 3;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 3;
       break;
     case 5:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 4;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 4;
       break;
     case 6:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 5;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 5;
       break;
     case 7:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 6;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 6;
       break;
     case 8:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 7;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 7;
       break;
     case 9:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 8;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 8;
       break;
     case 10:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 9;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 9;
       break;
     case 11:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 10;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 10;
       break;
     case 12:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 11;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 11;
       break;
     case 13:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 12;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 12;
       break;
     case 14:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 13;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 13;
       break;
     case 15:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 14;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 14;
       break;
     case 16:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 15;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 15;
       break;
     case 17:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 16;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 16;
       break;
     case 18:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 17;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 17;
       break;
     case 19:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 18;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 18;
       break;
     case 20:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 19;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 19;
       break;
     case 21:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 20;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 20;
       break;
     case 22:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 21;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 21;
       break;
     case 23:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 22;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 22;
       break;
     case 24:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 23;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 23;
       break;
     case 25:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 24;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 24;
       break;
     case 26:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 25;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 25;
       break;
     case 27:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 26;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 26;
       break;
     case 28:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 27;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 27;
       break;
     case 29:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 28;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 28;
       break;
     case 30:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 29;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 29;
       break;
     case 31:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 30;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 30;
       break;
     case 32:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 31;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 31;
       break;
     case 33:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 32;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 32;
       break;
     case 34:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 33;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 33;
       break;
     case 35:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 34;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 34;
       break;
     case 36:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 35;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 35;
       break;
     case 37:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 36;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 36;
       break;
     case 38:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 37;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 37;
       break;
     case 39:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 38;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 38;
       break;
     case 40:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 39;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 39;
       break;
     case 41:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 40;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 40;
       break;
     case 42:
-      localCalendarViewModel = this.viewModel;
-      if (localCalendarViewModel == null) { return; }
-      dayIndex = 41;
+      vm = this.viewModel;
+      if (vm == null) { return; }
+      position = 41;
       break;
     // Ids outside 1 to 42 select nothing. The constructor hands out no such id.
     default:
       return;
     }
-    localCalendarViewModel.selectPosition(dayIndex);
+    vm.selectPosition(position);
   }
   
   /**
@@ -556,20 +559,20 @@ public final class DayCellBinding
   @Override
   public final void executeBindings()
   {
-    long l1;
+    long flags;
     // The flags are taken and cleared in one locked step. A setViewModel that arrives during the
     // rest of this pass ORs a fresh bit into the cleared flags and calls requestRebind, so its
     // change is picked up by another pass rather than wiped out by this one.
     synchronized (this)
     {
-      l1 = this.mDirtyFlags;
-      this.mDirtyFlags = 0L;
+      flags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
     }
-    // Read after the lock, so this sees any view model whose setViewModel bit was taken into l1.
-    DayListAdapter localCalendarViewModel = this.viewModel;
+    // Read after the lock, so this sees any view model whose setViewModel bit was taken into flags.
+    MonthViewModel vm = this.viewModel;
     // Nonzero when the view model changed (0x1), when this is the constructor's pass (0x2), or
     // both.
-    long l2 = 0x3 & l1;
+    long contentFlags = 0x3 & flags;
     String monthTitle = null;
     String convertedDate = null;
     String selectedDescription = null;
@@ -615,32 +618,31 @@ public final class DayCellBinding
     String text40 = null; boolean holiday40 = false, fastOrFeast40 = false, selected40 = false, today40 = false;
     String text41 = null; boolean holiday41 = false, fastOrFeast41 = false, selected41 = false, today41 = false;
     String text42 = null; boolean holiday42 = false, fastOrFeast42 = false, selected42 = false, today42 = false;
-    if (l2 != 0L)
+    if (contentFlags != 0L)
     {
       ArrayList days;
-      if (localCalendarViewModel != null)
+      if (vm != null)
       {
-        DayListAdapter localCalendarState = localCalendarViewModel;
         int selectedIndex;
         // selectedIndex counts only when the app's selected date lies in the month and year shown
         // here and the index is above -1, so -1 stands for no selection. Otherwise amLabelEnd gets
         // an empty string rather than null.
-        if (AppState.getInstance().selectedDate.month == localCalendarState.month && AppState.getInstance().selectedDate.year == localCalendarState.year && (selectedIndex = localCalendarState.selectedPosition) > -1) {
+        if (AppState.getInstance().selectedDate.month == vm.month && AppState.getInstance().selectedDate.year == vm.year && (selectedIndex = vm.selectedPosition) > -1) {
           // When selectedIndex is above -1, it must be a valid index into days and that entry must
-          // be a DayCell. Otherwise get throws IndexOutOfBoundsException or the cast throws
+          // be a CalendarDayItem. Otherwise get throws IndexOutOfBoundsException or the cast throws
           // ClassCastException.
-          selectedDescription = ((CalendarDayItem) localCalendarState.items.get(selectedIndex)).description;
+          selectedDescription = ((CalendarDayItem) vm.items.get(selectedIndex)).description;
         } else {
           selectedDescription = "";
         }
-        // month is 1-based: month 3 reads monthAbbreviations[2], followed by a space and the year
-        // as given by ListWidgetRowFactory.fourDigits. A month of 0 throws
+        // month is 1-based: month 3 reads monthNames[2], followed by a space and the year
+        // as given by WidgetCompatHelper.fourDigits. A month of 0 throws
         // ArrayIndexOutOfBoundsException.
-        monthTitle = CalendarSettings.monthNames[localCalendarState.month - 1] + " " + WidgetCompatHelper.fourDigits(localCalendarState.year);
-        days = localCalendarState.items;
+        monthTitle = CalendarSettings.monthNames[vm.month - 1] + " " + WidgetCompatHelper.fourDigits(vm.year);
+        days = vm.items;
         // The selected date when it lies in the shown month, else the first day of the month.
-        convertedDate = (AppState.getInstance().selectedDate.month == localCalendarState.month && AppState.getInstance().selectedDate.year == localCalendarState.year ? AppState.getInstance().selectedDate.convert()
-                : new CalendarDate(1, localCalendarState.month, localCalendarState.year, 0, 8).convert()).label();
+        convertedDate = (AppState.getInstance().selectedDate.month == vm.month && AppState.getInstance().selectedDate.year == vm.year ? AppState.getInstance().selectedDate.convert()
+                : new CalendarDate(1, vm.month, vm.year, 0, 8).convert()).label();
       }
       else
       {
@@ -697,7 +699,7 @@ public final class DayCellBinding
         // getFromList returns null for an index outside the list, so a list shorter than 42 leaves
         // the tail of the grid blank. With 35 entries, positions 35 to 41 (dayCell30, dayCell31,
         // dayCell32 and dayCell34 to dayCell37) get null text and every flag false. Blank cells
-        // keep their listeners, so a tap on one still passes its position to selectDay.
+        // keep their listeners, so a tap on one still passes its position to selectPosition.
         item1 = (CalendarDayItem) ViewDataBinding.getFromList(days, 8);
         item2 = (CalendarDayItem) ViewDataBinding.getFromList(days, 9);
         item3 = (CalendarDayItem) ViewDataBinding.getFromList(days, 10);
@@ -741,601 +743,559 @@ public final class DayCellBinding
         item41 = (CalendarDayItem) ViewDataBinding.getFromList(days, 6);
         item42 = (CalendarDayItem) ViewDataBinding.getFromList(days, 7);
       }
-      // Each item must be a DayCell, or this cast throws ClassCastException. A null item leaves
+      // Each item must be a CalendarDayItem, or the cast above throws ClassCastException. A null item leaves
       // its text null and its holiday, fast-or-feast, selected and today flags false, and those
       // defaults are what the cell is given.
       if (item1 != null)
       {
-        CalendarDayItem localDayCell = item1;
-        text1 = localDayCell.text;
-        holiday1 = localDayCell.isHoliday;
-        fastOrFeast1 = localDayCell.isOrthodoxFastOrFeast;
-        selected1 = localDayCell.isSelected();
-        today1 = localDayCell.isToday;
+        text1 = item1.text;
+        holiday1 = item1.isHoliday;
+        fastOrFeast1 = item1.isOrthodoxFastOrFeast;
+        selected1 = item1.isSelected();
+        today1 = item1.isToday;
       }
       if (item2 != null)
       {
-        CalendarDayItem localDayCell = item2;
-        text2 = localDayCell.text;
-        holiday2 = localDayCell.isHoliday;
-        fastOrFeast2 = localDayCell.isOrthodoxFastOrFeast;
-        selected2 = localDayCell.isSelected();
-        today2 = localDayCell.isToday;
+        text2 = item2.text;
+        holiday2 = item2.isHoliday;
+        fastOrFeast2 = item2.isOrthodoxFastOrFeast;
+        selected2 = item2.isSelected();
+        today2 = item2.isToday;
       }
       if (item3 != null)
       {
-        CalendarDayItem localDayCell = item3;
-        text3 = localDayCell.text;
-        holiday3 = localDayCell.isHoliday;
-        fastOrFeast3 = localDayCell.isOrthodoxFastOrFeast;
-        selected3 = localDayCell.isSelected();
-        today3 = localDayCell.isToday;
+        text3 = item3.text;
+        holiday3 = item3.isHoliday;
+        fastOrFeast3 = item3.isOrthodoxFastOrFeast;
+        selected3 = item3.isSelected();
+        today3 = item3.isToday;
       }
       if (item4 != null)
       {
-        CalendarDayItem localDayCell = item4;
-        text4 = localDayCell.text;
-        holiday4 = localDayCell.isHoliday;
-        fastOrFeast4 = localDayCell.isOrthodoxFastOrFeast;
-        selected4 = localDayCell.isSelected();
-        today4 = localDayCell.isToday;
+        text4 = item4.text;
+        holiday4 = item4.isHoliday;
+        fastOrFeast4 = item4.isOrthodoxFastOrFeast;
+        selected4 = item4.isSelected();
+        today4 = item4.isToday;
       }
       if (item5 != null)
       {
-        CalendarDayItem localDayCell = item5;
-        text5 = localDayCell.text;
-        holiday5 = localDayCell.isHoliday;
-        fastOrFeast5 = localDayCell.isOrthodoxFastOrFeast;
-        selected5 = localDayCell.isSelected();
-        today5 = localDayCell.isToday;
+        text5 = item5.text;
+        holiday5 = item5.isHoliday;
+        fastOrFeast5 = item5.isOrthodoxFastOrFeast;
+        selected5 = item5.isSelected();
+        today5 = item5.isToday;
       }
       if (item6 != null)
       {
-        CalendarDayItem localDayCell = item6;
-        text6 = localDayCell.text;
-        holiday6 = localDayCell.isHoliday;
-        fastOrFeast6 = localDayCell.isOrthodoxFastOrFeast;
-        selected6 = localDayCell.isSelected();
-        today6 = localDayCell.isToday;
+        text6 = item6.text;
+        holiday6 = item6.isHoliday;
+        fastOrFeast6 = item6.isOrthodoxFastOrFeast;
+        selected6 = item6.isSelected();
+        today6 = item6.isToday;
       }
       if (item7 != null)
       {
-        CalendarDayItem localDayCell = item7;
-        text7 = localDayCell.text;
-        holiday7 = localDayCell.isHoliday;
-        fastOrFeast7 = localDayCell.isOrthodoxFastOrFeast;
-        selected7 = localDayCell.isSelected();
-        today7 = localDayCell.isToday;
+        text7 = item7.text;
+        holiday7 = item7.isHoliday;
+        fastOrFeast7 = item7.isOrthodoxFastOrFeast;
+        selected7 = item7.isSelected();
+        today7 = item7.isToday;
       }
       if (item8 != null)
       {
-        CalendarDayItem localDayCell = item8;
-        text8 = localDayCell.text;
-        holiday8 = localDayCell.isHoliday;
-        fastOrFeast8 = localDayCell.isOrthodoxFastOrFeast;
-        selected8 = localDayCell.isSelected();
-        today8 = localDayCell.isToday;
+        text8 = item8.text;
+        holiday8 = item8.isHoliday;
+        fastOrFeast8 = item8.isOrthodoxFastOrFeast;
+        selected8 = item8.isSelected();
+        today8 = item8.isToday;
       }
       if (item9 != null)
       {
-        CalendarDayItem localDayCell = item9;
-        text9 = localDayCell.text;
-        holiday9 = localDayCell.isHoliday;
-        fastOrFeast9 = localDayCell.isOrthodoxFastOrFeast;
-        selected9 = localDayCell.isSelected();
-        today9 = localDayCell.isToday;
+        text9 = item9.text;
+        holiday9 = item9.isHoliday;
+        fastOrFeast9 = item9.isOrthodoxFastOrFeast;
+        selected9 = item9.isSelected();
+        today9 = item9.isToday;
       }
       if (item10 != null)
       {
-        CalendarDayItem localDayCell = item10;
-        text10 = localDayCell.text;
-        holiday10 = localDayCell.isHoliday;
-        fastOrFeast10 = localDayCell.isOrthodoxFastOrFeast;
-        selected10 = localDayCell.isSelected();
-        today10 = localDayCell.isToday;
+        text10 = item10.text;
+        holiday10 = item10.isHoliday;
+        fastOrFeast10 = item10.isOrthodoxFastOrFeast;
+        selected10 = item10.isSelected();
+        today10 = item10.isToday;
       }
       if (item11 != null)
       {
-        CalendarDayItem localDayCell = item11;
-        text11 = localDayCell.text;
-        holiday11 = localDayCell.isHoliday;
-        fastOrFeast11 = localDayCell.isOrthodoxFastOrFeast;
-        selected11 = localDayCell.isSelected();
-        today11 = localDayCell.isToday;
+        text11 = item11.text;
+        holiday11 = item11.isHoliday;
+        fastOrFeast11 = item11.isOrthodoxFastOrFeast;
+        selected11 = item11.isSelected();
+        today11 = item11.isToday;
       }
       if (item12 != null)
       {
-        CalendarDayItem localDayCell = item12;
-        text12 = localDayCell.text;
-        holiday12 = localDayCell.isHoliday;
-        fastOrFeast12 = localDayCell.isOrthodoxFastOrFeast;
-        selected12 = localDayCell.isSelected();
-        today12 = localDayCell.isToday;
+        text12 = item12.text;
+        holiday12 = item12.isHoliday;
+        fastOrFeast12 = item12.isOrthodoxFastOrFeast;
+        selected12 = item12.isSelected();
+        today12 = item12.isToday;
       }
       if (item13 != null)
       {
-        CalendarDayItem localDayCell = item13;
-        text13 = localDayCell.text;
-        holiday13 = localDayCell.isHoliday;
-        fastOrFeast13 = localDayCell.isOrthodoxFastOrFeast;
-        selected13 = localDayCell.isSelected();
-        today13 = localDayCell.isToday;
+        text13 = item13.text;
+        holiday13 = item13.isHoliday;
+        fastOrFeast13 = item13.isOrthodoxFastOrFeast;
+        selected13 = item13.isSelected();
+        today13 = item13.isToday;
       }
       if (item14 != null)
       {
-        CalendarDayItem localDayCell = item14;
-        text14 = localDayCell.text;
-        holiday14 = localDayCell.isHoliday;
-        fastOrFeast14 = localDayCell.isOrthodoxFastOrFeast;
-        selected14 = localDayCell.isSelected();
-        today14 = localDayCell.isToday;
+        text14 = item14.text;
+        holiday14 = item14.isHoliday;
+        fastOrFeast14 = item14.isOrthodoxFastOrFeast;
+        selected14 = item14.isSelected();
+        today14 = item14.isToday;
       }
       if (item15 != null)
       {
-        CalendarDayItem localDayCell = item15;
-        text15 = localDayCell.text;
-        holiday15 = localDayCell.isHoliday;
-        fastOrFeast15 = localDayCell.isOrthodoxFastOrFeast;
-        selected15 = localDayCell.isSelected();
-        today15 = localDayCell.isToday;
+        text15 = item15.text;
+        holiday15 = item15.isHoliday;
+        fastOrFeast15 = item15.isOrthodoxFastOrFeast;
+        selected15 = item15.isSelected();
+        today15 = item15.isToday;
       }
       if (item16 != null)
       {
-        CalendarDayItem localDayCell = item16;
-        text16 = localDayCell.text;
-        holiday16 = localDayCell.isHoliday;
-        fastOrFeast16 = localDayCell.isOrthodoxFastOrFeast;
-        selected16 = localDayCell.isSelected();
-        today16 = localDayCell.isToday;
+        text16 = item16.text;
+        holiday16 = item16.isHoliday;
+        fastOrFeast16 = item16.isOrthodoxFastOrFeast;
+        selected16 = item16.isSelected();
+        today16 = item16.isToday;
       }
       if (item17 != null)
       {
-        CalendarDayItem localDayCell = item17;
-        text17 = localDayCell.text;
-        holiday17 = localDayCell.isHoliday;
-        fastOrFeast17 = localDayCell.isOrthodoxFastOrFeast;
-        selected17 = localDayCell.isSelected();
-        today17 = localDayCell.isToday;
+        text17 = item17.text;
+        holiday17 = item17.isHoliday;
+        fastOrFeast17 = item17.isOrthodoxFastOrFeast;
+        selected17 = item17.isSelected();
+        today17 = item17.isToday;
       }
       if (item18 != null)
       {
-        CalendarDayItem localDayCell = item18;
-        text18 = localDayCell.text;
-        holiday18 = localDayCell.isHoliday;
-        fastOrFeast18 = localDayCell.isOrthodoxFastOrFeast;
-        selected18 = localDayCell.isSelected();
-        today18 = localDayCell.isToday;
+        text18 = item18.text;
+        holiday18 = item18.isHoliday;
+        fastOrFeast18 = item18.isOrthodoxFastOrFeast;
+        selected18 = item18.isSelected();
+        today18 = item18.isToday;
       }
       if (item19 != null)
       {
-        CalendarDayItem localDayCell = item19;
-        text19 = localDayCell.text;
-        holiday19 = localDayCell.isHoliday;
-        fastOrFeast19 = localDayCell.isOrthodoxFastOrFeast;
-        selected19 = localDayCell.isSelected();
-        today19 = localDayCell.isToday;
+        text19 = item19.text;
+        holiday19 = item19.isHoliday;
+        fastOrFeast19 = item19.isOrthodoxFastOrFeast;
+        selected19 = item19.isSelected();
+        today19 = item19.isToday;
       }
       if (item20 != null)
       {
-        CalendarDayItem localDayCell = item20;
-        text20 = localDayCell.text;
-        holiday20 = localDayCell.isHoliday;
-        fastOrFeast20 = localDayCell.isOrthodoxFastOrFeast;
-        selected20 = localDayCell.isSelected();
-        today20 = localDayCell.isToday;
+        text20 = item20.text;
+        holiday20 = item20.isHoliday;
+        fastOrFeast20 = item20.isOrthodoxFastOrFeast;
+        selected20 = item20.isSelected();
+        today20 = item20.isToday;
       }
       if (item21 != null)
       {
-        CalendarDayItem localDayCell = item21;
-        text21 = localDayCell.text;
-        holiday21 = localDayCell.isHoliday;
-        fastOrFeast21 = localDayCell.isOrthodoxFastOrFeast;
-        selected21 = localDayCell.isSelected();
-        today21 = localDayCell.isToday;
+        text21 = item21.text;
+        holiday21 = item21.isHoliday;
+        fastOrFeast21 = item21.isOrthodoxFastOrFeast;
+        selected21 = item21.isSelected();
+        today21 = item21.isToday;
       }
       if (item22 != null)
       {
-        CalendarDayItem localDayCell = item22;
-        text22 = localDayCell.text;
-        holiday22 = localDayCell.isHoliday;
-        fastOrFeast22 = localDayCell.isOrthodoxFastOrFeast;
-        selected22 = localDayCell.isSelected();
-        today22 = localDayCell.isToday;
+        text22 = item22.text;
+        holiday22 = item22.isHoliday;
+        fastOrFeast22 = item22.isOrthodoxFastOrFeast;
+        selected22 = item22.isSelected();
+        today22 = item22.isToday;
       }
       if (item23 != null)
       {
-        CalendarDayItem localDayCell = item23;
-        text23 = localDayCell.text;
-        holiday23 = localDayCell.isHoliday;
-        fastOrFeast23 = localDayCell.isOrthodoxFastOrFeast;
-        selected23 = localDayCell.isSelected();
-        today23 = localDayCell.isToday;
+        text23 = item23.text;
+        holiday23 = item23.isHoliday;
+        fastOrFeast23 = item23.isOrthodoxFastOrFeast;
+        selected23 = item23.isSelected();
+        today23 = item23.isToday;
       }
       if (item24 != null)
       {
-        CalendarDayItem localDayCell = item24;
-        text24 = localDayCell.text;
-        holiday24 = localDayCell.isHoliday;
-        fastOrFeast24 = localDayCell.isOrthodoxFastOrFeast;
-        selected24 = localDayCell.isSelected();
-        today24 = localDayCell.isToday;
+        text24 = item24.text;
+        holiday24 = item24.isHoliday;
+        fastOrFeast24 = item24.isOrthodoxFastOrFeast;
+        selected24 = item24.isSelected();
+        today24 = item24.isToday;
       }
       if (item25 != null)
       {
-        CalendarDayItem localDayCell = item25;
-        text25 = localDayCell.text;
-        holiday25 = localDayCell.isHoliday;
-        fastOrFeast25 = localDayCell.isOrthodoxFastOrFeast;
-        selected25 = localDayCell.isSelected();
-        today25 = localDayCell.isToday;
+        text25 = item25.text;
+        holiday25 = item25.isHoliday;
+        fastOrFeast25 = item25.isOrthodoxFastOrFeast;
+        selected25 = item25.isSelected();
+        today25 = item25.isToday;
       }
       if (item26 != null)
       {
-        CalendarDayItem localDayCell = item26;
-        text26 = localDayCell.text;
-        holiday26 = localDayCell.isHoliday;
-        fastOrFeast26 = localDayCell.isOrthodoxFastOrFeast;
-        selected26 = localDayCell.isSelected();
-        today26 = localDayCell.isToday;
+        text26 = item26.text;
+        holiday26 = item26.isHoliday;
+        fastOrFeast26 = item26.isOrthodoxFastOrFeast;
+        selected26 = item26.isSelected();
+        today26 = item26.isToday;
       }
       if (item27 != null)
       {
-        CalendarDayItem localDayCell = item27;
-        text27 = localDayCell.text;
-        holiday27 = localDayCell.isHoliday;
-        fastOrFeast27 = localDayCell.isOrthodoxFastOrFeast;
-        selected27 = localDayCell.isSelected();
-        today27 = localDayCell.isToday;
+        text27 = item27.text;
+        holiday27 = item27.isHoliday;
+        fastOrFeast27 = item27.isOrthodoxFastOrFeast;
+        selected27 = item27.isSelected();
+        today27 = item27.isToday;
       }
       if (item28 != null)
       {
-        CalendarDayItem localDayCell = item28;
-        text28 = localDayCell.text;
-        holiday28 = localDayCell.isHoliday;
-        fastOrFeast28 = localDayCell.isOrthodoxFastOrFeast;
-        selected28 = localDayCell.isSelected();
-        today28 = localDayCell.isToday;
+        text28 = item28.text;
+        holiday28 = item28.isHoliday;
+        fastOrFeast28 = item28.isOrthodoxFastOrFeast;
+        selected28 = item28.isSelected();
+        today28 = item28.isToday;
       }
       if (item29 != null)
       {
-        CalendarDayItem localDayCell = item29;
-        text29 = localDayCell.text;
-        holiday29 = localDayCell.isHoliday;
-        fastOrFeast29 = localDayCell.isOrthodoxFastOrFeast;
-        selected29 = localDayCell.isSelected();
-        today29 = localDayCell.isToday;
+        text29 = item29.text;
+        holiday29 = item29.isHoliday;
+        fastOrFeast29 = item29.isOrthodoxFastOrFeast;
+        selected29 = item29.isSelected();
+        today29 = item29.isToday;
       }
       if (item30 != null)
       {
-        CalendarDayItem localDayCell = item30;
-        text30 = localDayCell.text;
-        holiday30 = localDayCell.isHoliday;
-        fastOrFeast30 = localDayCell.isOrthodoxFastOrFeast;
-        selected30 = localDayCell.isSelected();
-        today30 = localDayCell.isToday;
+        text30 = item30.text;
+        holiday30 = item30.isHoliday;
+        fastOrFeast30 = item30.isOrthodoxFastOrFeast;
+        selected30 = item30.isSelected();
+        today30 = item30.isToday;
       }
       if (item31 != null)
       {
-        CalendarDayItem localDayCell = item31;
-        text31 = localDayCell.text;
-        holiday31 = localDayCell.isHoliday;
-        fastOrFeast31 = localDayCell.isOrthodoxFastOrFeast;
-        selected31 = localDayCell.isSelected();
-        today31 = localDayCell.isToday;
+        text31 = item31.text;
+        holiday31 = item31.isHoliday;
+        fastOrFeast31 = item31.isOrthodoxFastOrFeast;
+        selected31 = item31.isSelected();
+        today31 = item31.isToday;
       }
       if (item32 != null)
       {
-        CalendarDayItem localDayCell = item32;
-        text32 = localDayCell.text;
-        holiday32 = localDayCell.isHoliday;
-        fastOrFeast32 = localDayCell.isOrthodoxFastOrFeast;
-        selected32 = localDayCell.isSelected();
-        today32 = localDayCell.isToday;
+        text32 = item32.text;
+        holiday32 = item32.isHoliday;
+        fastOrFeast32 = item32.isOrthodoxFastOrFeast;
+        selected32 = item32.isSelected();
+        today32 = item32.isToday;
       }
       if (item33 != null)
       {
-        CalendarDayItem localDayCell = item33;
-        text33 = localDayCell.text;
-        holiday33 = localDayCell.isHoliday;
-        fastOrFeast33 = localDayCell.isOrthodoxFastOrFeast;
-        selected33 = localDayCell.isSelected();
-        today33 = localDayCell.isToday;
+        text33 = item33.text;
+        holiday33 = item33.isHoliday;
+        fastOrFeast33 = item33.isOrthodoxFastOrFeast;
+        selected33 = item33.isSelected();
+        today33 = item33.isToday;
       }
       if (item34 != null)
       {
-        CalendarDayItem localDayCell = item34;
-        text34 = localDayCell.text;
-        holiday34 = localDayCell.isHoliday;
-        fastOrFeast34 = localDayCell.isOrthodoxFastOrFeast;
-        selected34 = localDayCell.isSelected();
-        today34 = localDayCell.isToday;
+        text34 = item34.text;
+        holiday34 = item34.isHoliday;
+        fastOrFeast34 = item34.isOrthodoxFastOrFeast;
+        selected34 = item34.isSelected();
+        today34 = item34.isToday;
       }
       if (item35 != null)
       {
-        CalendarDayItem localDayCell = item35;
-        text35 = localDayCell.text;
-        holiday35 = localDayCell.isHoliday;
-        fastOrFeast35 = localDayCell.isOrthodoxFastOrFeast;
-        selected35 = localDayCell.isSelected();
-        today35 = localDayCell.isToday;
+        text35 = item35.text;
+        holiday35 = item35.isHoliday;
+        fastOrFeast35 = item35.isOrthodoxFastOrFeast;
+        selected35 = item35.isSelected();
+        today35 = item35.isToday;
       }
       if (item36 != null)
       {
-        CalendarDayItem localDayCell = item36;
-        text36 = localDayCell.text;
-        holiday36 = localDayCell.isHoliday;
-        fastOrFeast36 = localDayCell.isOrthodoxFastOrFeast;
-        selected36 = localDayCell.isSelected();
-        today36 = localDayCell.isToday;
+        text36 = item36.text;
+        holiday36 = item36.isHoliday;
+        fastOrFeast36 = item36.isOrthodoxFastOrFeast;
+        selected36 = item36.isSelected();
+        today36 = item36.isToday;
       }
       if (item37 != null)
       {
-        CalendarDayItem localDayCell = item37;
-        text37 = localDayCell.text;
-        holiday37 = localDayCell.isHoliday;
-        fastOrFeast37 = localDayCell.isOrthodoxFastOrFeast;
-        selected37 = localDayCell.isSelected();
-        today37 = localDayCell.isToday;
+        text37 = item37.text;
+        holiday37 = item37.isHoliday;
+        fastOrFeast37 = item37.isOrthodoxFastOrFeast;
+        selected37 = item37.isSelected();
+        today37 = item37.isToday;
       }
       if (item38 != null)
       {
-        CalendarDayItem localDayCell = item38;
-        text38 = localDayCell.text;
-        holiday38 = localDayCell.isHoliday;
-        fastOrFeast38 = localDayCell.isOrthodoxFastOrFeast;
-        selected38 = localDayCell.isSelected();
-        today38 = localDayCell.isToday;
+        text38 = item38.text;
+        holiday38 = item38.isHoliday;
+        fastOrFeast38 = item38.isOrthodoxFastOrFeast;
+        selected38 = item38.isSelected();
+        today38 = item38.isToday;
       }
       if (item39 != null)
       {
-        CalendarDayItem localDayCell = item39;
-        text39 = localDayCell.text;
-        holiday39 = localDayCell.isHoliday;
-        fastOrFeast39 = localDayCell.isOrthodoxFastOrFeast;
-        selected39 = localDayCell.isSelected();
-        today39 = localDayCell.isToday;
+        text39 = item39.text;
+        holiday39 = item39.isHoliday;
+        fastOrFeast39 = item39.isOrthodoxFastOrFeast;
+        selected39 = item39.isSelected();
+        today39 = item39.isToday;
       }
       if (item40 != null)
       {
-        CalendarDayItem localDayCell = item40;
-        text40 = localDayCell.text;
-        holiday40 = localDayCell.isHoliday;
-        fastOrFeast40 = localDayCell.isOrthodoxFastOrFeast;
-        selected40 = localDayCell.isSelected();
-        today40 = localDayCell.isToday;
+        text40 = item40.text;
+        holiday40 = item40.isHoliday;
+        fastOrFeast40 = item40.isOrthodoxFastOrFeast;
+        selected40 = item40.isSelected();
+        today40 = item40.isToday;
       }
       if (item41 != null)
       {
-        CalendarDayItem localDayCell = item41;
-        text41 = localDayCell.text;
-        holiday41 = localDayCell.isHoliday;
-        fastOrFeast41 = localDayCell.isOrthodoxFastOrFeast;
-        selected41 = localDayCell.isSelected();
-        today41 = localDayCell.isToday;
+        text41 = item41.text;
+        holiday41 = item41.isHoliday;
+        fastOrFeast41 = item41.isOrthodoxFastOrFeast;
+        selected41 = item41.isSelected();
+        today41 = item41.isToday;
       }
       if (item42 != null)
       {
-        CalendarDayItem localDayCell = item42;
-        text42 = localDayCell.text;
-        holiday42 = localDayCell.isHoliday;
-        fastOrFeast42 = localDayCell.isOrthodoxFastOrFeast;
-        selected42 = localDayCell.isSelected();
-        today42 = localDayCell.isToday;
+        text42 = item42.text;
+        holiday42 = item42.isHoliday;
+        fastOrFeast42 = item42.isOrthodoxFastOrFeast;
+        selected42 = item42.isSelected();
+        today42 = item42.isToday;
       }
     }
     // Every value goes to its view on each such pass, with no comparison to what is already shown.
-    // A cell whose DayCell did not change is still rewritten.
-    if (l2 != 0L)
+    // A cell whose item did not change is still rewritten.
+    if (contentFlags != 0L)
     {
-      android.support.v4.media.a_2.s0(this.amLabel, monthTitle);
-      android.support.v4.media.a_2.s0(this.dayCell1, text1);
+      TextViewBindingAdapter.setText(this.amLabel, monthTitle);
+      TextViewBindingAdapter.setText(this.dayCell1, text1);
       this.dayCell1.setIsHoliday(holiday1);
       this.dayCell1.setIsOrthodoxFastOrFeast(fastOrFeast1);
       this.dayCell1.setIsSelected(selected1);
       this.dayCell1.setIsToday(today1);
-      android.support.v4.media.a_2.s0(this.dayCell2, text2);
+      TextViewBindingAdapter.setText(this.dayCell2, text2);
       this.dayCell2.setIsHoliday(holiday2);
       this.dayCell2.setIsOrthodoxFastOrFeast(fastOrFeast2);
       this.dayCell2.setIsSelected(selected2);
       this.dayCell2.setIsToday(today2);
-      android.support.v4.media.a_2.s0(this.dayCell3, text3);
+      TextViewBindingAdapter.setText(this.dayCell3, text3);
       this.dayCell3.setIsHoliday(holiday3);
       this.dayCell3.setIsOrthodoxFastOrFeast(fastOrFeast3);
       this.dayCell3.setIsSelected(selected3);
       this.dayCell3.setIsToday(today3);
-      android.support.v4.media.a_2.s0(this.dayCell4, text4);
+      TextViewBindingAdapter.setText(this.dayCell4, text4);
       this.dayCell4.setIsHoliday(holiday4);
       this.dayCell4.setIsOrthodoxFastOrFeast(fastOrFeast4);
       this.dayCell4.setIsSelected(selected4);
       this.dayCell4.setIsToday(today4);
-      android.support.v4.media.a_2.s0(this.dayCell5, text5);
+      TextViewBindingAdapter.setText(this.dayCell5, text5);
       this.dayCell5.setIsHoliday(holiday5);
       this.dayCell5.setIsOrthodoxFastOrFeast(fastOrFeast5);
       this.dayCell5.setIsSelected(selected5);
       this.dayCell5.setIsToday(today5);
-      android.support.v4.media.a_2.s0(this.dayCell6, text6);
+      TextViewBindingAdapter.setText(this.dayCell6, text6);
       this.dayCell6.setIsHoliday(holiday6);
       this.dayCell6.setIsOrthodoxFastOrFeast(fastOrFeast6);
       this.dayCell6.setIsSelected(selected6);
       this.dayCell6.setIsToday(today6);
-      android.support.v4.media.a_2.s0(this.dayCell7, text7);
+      TextViewBindingAdapter.setText(this.dayCell7, text7);
       this.dayCell7.setIsHoliday(holiday7);
       this.dayCell7.setIsOrthodoxFastOrFeast(fastOrFeast7);
       this.dayCell7.setIsSelected(selected7);
       this.dayCell7.setIsToday(today7);
-      android.support.v4.media.a_2.s0(this.dayCell8, text8);
+      TextViewBindingAdapter.setText(this.dayCell8, text8);
       this.dayCell8.setIsHoliday(holiday8);
       this.dayCell8.setIsOrthodoxFastOrFeast(fastOrFeast8);
       this.dayCell8.setIsSelected(selected8);
       this.dayCell8.setIsToday(today8);
-      android.support.v4.media.a_2.s0(this.dayCell9, text9);
+      TextViewBindingAdapter.setText(this.dayCell9, text9);
       this.dayCell9.setIsHoliday(holiday9);
       this.dayCell9.setIsOrthodoxFastOrFeast(fastOrFeast9);
       this.dayCell9.setIsSelected(selected9);
       this.dayCell9.setIsToday(today9);
-      android.support.v4.media.a_2.s0(this.dayCell10, text10);
+      TextViewBindingAdapter.setText(this.dayCell10, text10);
       this.dayCell10.setIsHoliday(holiday10);
       this.dayCell10.setIsOrthodoxFastOrFeast(fastOrFeast10);
       this.dayCell10.setIsSelected(selected10);
       this.dayCell10.setIsToday(today10);
-      android.support.v4.media.a_2.s0(this.dayCell11, text11);
+      TextViewBindingAdapter.setText(this.dayCell11, text11);
       this.dayCell11.setIsHoliday(holiday11);
       this.dayCell11.setIsOrthodoxFastOrFeast(fastOrFeast11);
       this.dayCell11.setIsSelected(selected11);
       this.dayCell11.setIsToday(today11);
-      android.support.v4.media.a_2.s0(this.dayCell12, text12);
+      TextViewBindingAdapter.setText(this.dayCell12, text12);
       this.dayCell12.setIsHoliday(holiday12);
       this.dayCell12.setIsOrthodoxFastOrFeast(fastOrFeast12);
       this.dayCell12.setIsSelected(selected12);
       this.dayCell12.setIsToday(today12);
-      android.support.v4.media.a_2.s0(this.dayCell13, text13);
+      TextViewBindingAdapter.setText(this.dayCell13, text13);
       this.dayCell13.setIsHoliday(holiday13);
       this.dayCell13.setIsOrthodoxFastOrFeast(fastOrFeast13);
       this.dayCell13.setIsSelected(selected13);
       this.dayCell13.setIsToday(today13);
-      android.support.v4.media.a_2.s0(this.dayCell14, text14);
+      TextViewBindingAdapter.setText(this.dayCell14, text14);
       this.dayCell14.setIsHoliday(holiday14);
       this.dayCell14.setIsOrthodoxFastOrFeast(fastOrFeast14);
       this.dayCell14.setIsSelected(selected14);
       this.dayCell14.setIsToday(today14);
-      android.support.v4.media.a_2.s0(this.dayCell15, text15);
+      TextViewBindingAdapter.setText(this.dayCell15, text15);
       this.dayCell15.setIsHoliday(holiday15);
       this.dayCell15.setIsOrthodoxFastOrFeast(fastOrFeast15);
       this.dayCell15.setIsSelected(selected15);
       this.dayCell15.setIsToday(today15);
-      android.support.v4.media.a_2.s0(this.dayCell16, text16);
+      TextViewBindingAdapter.setText(this.dayCell16, text16);
       this.dayCell16.setIsHoliday(holiday16);
       this.dayCell16.setIsOrthodoxFastOrFeast(fastOrFeast16);
       this.dayCell16.setIsSelected(selected16);
       this.dayCell16.setIsToday(today16);
-      android.support.v4.media.a_2.s0(this.dayCell17, text17);
+      TextViewBindingAdapter.setText(this.dayCell17, text17);
       this.dayCell17.setIsHoliday(holiday17);
       this.dayCell17.setIsOrthodoxFastOrFeast(fastOrFeast17);
       this.dayCell17.setIsSelected(selected17);
       this.dayCell17.setIsToday(today17);
-      android.support.v4.media.a_2.s0(this.dayCell18, text18);
+      TextViewBindingAdapter.setText(this.dayCell18, text18);
       this.dayCell18.setIsHoliday(holiday18);
       this.dayCell18.setIsOrthodoxFastOrFeast(fastOrFeast18);
       this.dayCell18.setIsSelected(selected18);
       this.dayCell18.setIsToday(today18);
-      android.support.v4.media.a_2.s0(this.dayCell19, text19);
+      TextViewBindingAdapter.setText(this.dayCell19, text19);
       this.dayCell19.setIsHoliday(holiday19);
       this.dayCell19.setIsOrthodoxFastOrFeast(fastOrFeast19);
       this.dayCell19.setIsSelected(selected19);
       this.dayCell19.setIsToday(today19);
-      android.support.v4.media.a_2.s0(this.dayCell20, text20);
+      TextViewBindingAdapter.setText(this.dayCell20, text20);
       this.dayCell20.setIsHoliday(holiday20);
       this.dayCell20.setIsOrthodoxFastOrFeast(fastOrFeast20);
       this.dayCell20.setIsSelected(selected20);
       this.dayCell20.setIsToday(today20);
-      android.support.v4.media.a_2.s0(this.dayCell21, text21);
+      TextViewBindingAdapter.setText(this.dayCell21, text21);
       this.dayCell21.setIsHoliday(holiday21);
       this.dayCell21.setIsOrthodoxFastOrFeast(fastOrFeast21);
       this.dayCell21.setIsSelected(selected21);
       this.dayCell21.setIsToday(today21);
-      android.support.v4.media.a_2.s0(this.dayCell22, text22);
+      TextViewBindingAdapter.setText(this.dayCell22, text22);
       this.dayCell22.setIsHoliday(holiday22);
       this.dayCell22.setIsOrthodoxFastOrFeast(fastOrFeast22);
       this.dayCell22.setIsSelected(selected22);
       this.dayCell22.setIsToday(today22);
-      android.support.v4.media.a_2.s0(this.dayCell23, text23);
+      TextViewBindingAdapter.setText(this.dayCell23, text23);
       this.dayCell23.setIsHoliday(holiday23);
       this.dayCell23.setIsOrthodoxFastOrFeast(fastOrFeast23);
       this.dayCell23.setIsSelected(selected23);
       this.dayCell23.setIsToday(today23);
-      android.support.v4.media.a_2.s0(this.dayCell24, text24);
+      TextViewBindingAdapter.setText(this.dayCell24, text24);
       this.dayCell24.setIsHoliday(holiday24);
       this.dayCell24.setIsOrthodoxFastOrFeast(fastOrFeast24);
       this.dayCell24.setIsSelected(selected24);
       this.dayCell24.setIsToday(today24);
-      android.support.v4.media.a_2.s0(this.dayCell25, text25);
+      TextViewBindingAdapter.setText(this.dayCell25, text25);
       this.dayCell25.setIsHoliday(holiday25);
       this.dayCell25.setIsOrthodoxFastOrFeast(fastOrFeast25);
       this.dayCell25.setIsSelected(selected25);
       this.dayCell25.setIsToday(today25);
-      android.support.v4.media.a_2.s0(this.dayCell26, text26);
+      TextViewBindingAdapter.setText(this.dayCell26, text26);
       this.dayCell26.setIsHoliday(holiday26);
       this.dayCell26.setIsOrthodoxFastOrFeast(fastOrFeast26);
       this.dayCell26.setIsSelected(selected26);
       this.dayCell26.setIsToday(today26);
-      android.support.v4.media.a_2.s0(this.dayCell27, text27);
+      TextViewBindingAdapter.setText(this.dayCell27, text27);
       this.dayCell27.setIsHoliday(holiday27);
       this.dayCell27.setIsOrthodoxFastOrFeast(fastOrFeast27);
       this.dayCell27.setIsSelected(selected27);
       this.dayCell27.setIsToday(today27);
-      android.support.v4.media.a_2.s0(this.dayCell28, text28);
+      TextViewBindingAdapter.setText(this.dayCell28, text28);
       this.dayCell28.setIsHoliday(holiday28);
       this.dayCell28.setIsOrthodoxFastOrFeast(fastOrFeast28);
       this.dayCell28.setIsSelected(selected28);
       this.dayCell28.setIsToday(today28);
-      android.support.v4.media.a_2.s0(this.dayCell29, text29);
+      TextViewBindingAdapter.setText(this.dayCell29, text29);
       this.dayCell29.setIsHoliday(holiday29);
       this.dayCell29.setIsOrthodoxFastOrFeast(fastOrFeast29);
       this.dayCell29.setIsSelected(selected29);
       this.dayCell29.setIsToday(today29);
-      android.support.v4.media.a_2.s0(this.dayCell30, text30);
+      TextViewBindingAdapter.setText(this.dayCell30, text30);
       this.dayCell30.setIsHoliday(holiday30);
       this.dayCell30.setIsOrthodoxFastOrFeast(fastOrFeast30);
       this.dayCell30.setIsSelected(selected30);
       this.dayCell30.setIsToday(today30);
-      android.support.v4.media.a_2.s0(this.dayCell31, text31);
+      TextViewBindingAdapter.setText(this.dayCell31, text31);
       this.dayCell31.setIsHoliday(holiday31);
       this.dayCell31.setIsOrthodoxFastOrFeast(fastOrFeast31);
       this.dayCell31.setIsSelected(selected31);
       this.dayCell31.setIsToday(today31);
-      android.support.v4.media.a_2.s0(this.dayCell32, text32);
+      TextViewBindingAdapter.setText(this.dayCell32, text32);
       this.dayCell32.setIsHoliday(holiday32);
       this.dayCell32.setIsOrthodoxFastOrFeast(fastOrFeast32);
       this.dayCell32.setIsSelected(selected32);
       this.dayCell32.setIsToday(today32);
-      android.support.v4.media.a_2.s0(this.dayCell33, text33);
+      TextViewBindingAdapter.setText(this.dayCell33, text33);
       this.dayCell33.setIsHoliday(holiday33);
       this.dayCell33.setIsOrthodoxFastOrFeast(fastOrFeast33);
       this.dayCell33.setIsSelected(selected33);
       this.dayCell33.setIsToday(today33);
-      android.support.v4.media.a_2.s0(this.dayCell34, text34);
+      TextViewBindingAdapter.setText(this.dayCell34, text34);
       this.dayCell34.setIsHoliday(holiday34);
       this.dayCell34.setIsOrthodoxFastOrFeast(fastOrFeast34);
       this.dayCell34.setIsSelected(selected34);
       this.dayCell34.setIsToday(today34);
-      android.support.v4.media.a_2.s0(this.dayCell35, text35);
+      TextViewBindingAdapter.setText(this.dayCell35, text35);
       this.dayCell35.setIsHoliday(holiday35);
       this.dayCell35.setIsOrthodoxFastOrFeast(fastOrFeast35);
       this.dayCell35.setIsSelected(selected35);
       this.dayCell35.setIsToday(today35);
-      android.support.v4.media.a_2.s0(this.dayCell36, text36);
+      TextViewBindingAdapter.setText(this.dayCell36, text36);
       this.dayCell36.setIsHoliday(holiday36);
       this.dayCell36.setIsOrthodoxFastOrFeast(fastOrFeast36);
       this.dayCell36.setIsSelected(selected36);
       this.dayCell36.setIsToday(today36);
-      android.support.v4.media.a_2.s0(this.dayCell37, text37);
+      TextViewBindingAdapter.setText(this.dayCell37, text37);
       this.dayCell37.setIsHoliday(holiday37);
       this.dayCell37.setIsOrthodoxFastOrFeast(fastOrFeast37);
       this.dayCell37.setIsSelected(selected37);
       this.dayCell37.setIsToday(today37);
-      android.support.v4.media.a_2.s0(this.amLabelStart, convertedDate);
-      android.support.v4.media.a_2.s0(this.amLabelEnd, selectedDescription);
-      android.support.v4.media.a_2.s0(this.dayCell38, text38);
+      TextViewBindingAdapter.setText(this.amLabelStart, convertedDate);
+      TextViewBindingAdapter.setText(this.amLabelEnd, selectedDescription);
+      TextViewBindingAdapter.setText(this.dayCell38, text38);
       this.dayCell38.setIsHoliday(holiday38);
       this.dayCell38.setIsOrthodoxFastOrFeast(fastOrFeast38);
       this.dayCell38.setIsSelected(selected38);
       this.dayCell38.setIsToday(today38);
-      android.support.v4.media.a_2.s0(this.dayCell39, text39);
+      TextViewBindingAdapter.setText(this.dayCell39, text39);
       this.dayCell39.setIsHoliday(holiday39);
       this.dayCell39.setIsOrthodoxFastOrFeast(fastOrFeast39);
       this.dayCell39.setIsSelected(selected39);
       this.dayCell39.setIsToday(today39);
-      android.support.v4.media.a_2.s0(this.dayCell40, text40);
+      TextViewBindingAdapter.setText(this.dayCell40, text40);
       this.dayCell40.setIsHoliday(holiday40);
       this.dayCell40.setIsOrthodoxFastOrFeast(fastOrFeast40);
       this.dayCell40.setIsSelected(selected40);
       this.dayCell40.setIsToday(today40);
-      android.support.v4.media.a_2.s0(this.dayCell41, text41);
+      TextViewBindingAdapter.setText(this.dayCell41, text41);
       this.dayCell41.setIsHoliday(holiday41);
       this.dayCell41.setIsOrthodoxFastOrFeast(fastOrFeast41);
       this.dayCell41.setIsSelected(selected41);
       this.dayCell41.setIsToday(today41);
-      android.support.v4.media.a_2.s0(this.dayCell42, text42);
+      TextViewBindingAdapter.setText(this.dayCell42, text42);
       this.dayCell42.setIsHoliday(holiday42);
       this.dayCell42.setIsOrthodoxFastOrFeast(fastOrFeast42);
       this.dayCell42.setIsSelected(selected42);
@@ -1343,7 +1303,7 @@ public final class DayCellBinding
     }
     // This tests bit 0x2 alone, not the 0x3 mask. Listeners are attached on the pass the
     // constructor requests, and a pass caused only by setViewModel leaves them as they are.
-    if ((l1 & 0x2) != 0L)
+    if ((flags & 0x2) != 0L)
     {
       this.dayCell1.setOnClickListener(this.dayClickListener1);
       this.dayCell2.setOnClickListener(this.dayClickListener2);
@@ -1399,7 +1359,7 @@ public final class DayCellBinding
   {
     synchronized (this)
     {
-      if (this.mDirtyFlags == 0L) {
+      if (this.dirtyFlags == 0L) {
         return false;
       }
     }
@@ -1407,7 +1367,7 @@ public final class DayCellBinding
   }
   
   @Override
-  public final boolean j(int paramInt1, int paramInt2, android.databinding.a_2 paramFieldObservable)
+  public final boolean onFieldChange(int localFieldId, int fieldId, BaseObservable sender)
   {
     return false;
   }
@@ -1419,12 +1379,12 @@ public final class DayCellBinding
    * place and reach the new model at tap time.
    */
   @Override
-  public final void setViewModel(DayListAdapter paramCalendarViewModel)
+  public final void setViewModel(MonthViewModel viewModel)
   {
-    this.viewModel = paramCalendarViewModel;
+    this.viewModel = viewModel;
     synchronized (this)
     {
-      this.mDirtyFlags = (0x1 | this.mDirtyFlags);
+      this.dirtyFlags = (0x1 | this.dirtyFlags);
     }
     notifyPropertyChanged(11);
     requestRebind();

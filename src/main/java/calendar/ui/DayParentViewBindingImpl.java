@@ -2,6 +2,7 @@ package calendar.ui;
 
 import air.EtCal.R;
 
+import android.databinding.BaseObservable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class DayParentViewBindingImpl extends DayParentViewBinding {
     private final View.OnClickListener titleClick;
 
     public DayParentViewBindingImpl(View root) {
-        this(root, ViewDataBinding.i(root, 3, null));
+        this(root, ViewDataBinding.mapBindings(root, 3, null));
     }
 
     private DayParentViewBindingImpl(View root, Object[] views) {
@@ -81,7 +82,7 @@ public final class DayParentViewBindingImpl extends DayParentViewBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, android.databinding.a_2 sender) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, BaseObservable sender) {
         return false;
     }
 }

@@ -2,6 +2,7 @@ package calendar.ui;
 
 import air.EtCal.R;
 
+import android.databinding.BaseObservable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class HolidayParentViewBindingImpl extends HolidayParentViewBinding
     private final TextView yearName;
 
     public HolidayParentViewBindingImpl(View root) {
-        this(root, ViewDataBinding.i(root, 3, null));
+        this(root, ViewDataBinding.mapBindings(root, 3, null));
     }
 
     private HolidayParentViewBindingImpl(View root, Object[] views) {
@@ -65,7 +66,7 @@ public final class HolidayParentViewBindingImpl extends HolidayParentViewBinding
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, android.databinding.a_2 sender) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, BaseObservable sender) {
         return false;
     }
 }

@@ -1,8 +1,8 @@
-// Stands in for android.databinding.BaseObservable of the data-binding runtime (not served here),
-// under the name the code calls it; it keeps the property-change callbacks of an observable object.
+// Stands in for android.databinding.BaseObservable of the data-binding runtime (not served here):
+// it keeps the property-change callbacks of an observable object.
 package android.databinding;
 
-public class a_2 implements Observable {
+public class BaseObservable implements Observable {
     private static final CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void> NOTIFIER =
             new CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void>() {
                 @Override
@@ -45,10 +45,5 @@ public class a_2 implements Observable {
             }
         }
         callbacks.notifyCallbacks(this, fieldId, null);
-    }
-
-    /** notifyPropertyChanged under its short name. */
-    public void b(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 }
