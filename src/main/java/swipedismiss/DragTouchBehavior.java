@@ -23,9 +23,9 @@ public abstract class DragTouchBehavior extends ViewOffsetBehavior
 	public int mTouchSlop;
 
 	{
-		// -1 means no pointer is tracked, so MOVE events are ignored until a matching DOWN records
-		// one.
-		mActivePointerId = -1;
+		// INVALID_POINTER_ID means no pointer is tracked, so MOVE events are ignored until a
+		// matching DOWN records one.
+		mActivePointerId = MotionEvent.INVALID_POINTER_ID;
 		// A negative slop means not yet read. It is loaded on the first event because the context
 		// comes from the parent.
 		mTouchSlop = -1;
@@ -75,16 +75,16 @@ public abstract class DragTouchBehavior extends ViewOffsetBehavior
 			case MotionEvent.ACTION_MOVE:
 			{
 				final int activePointerId = this.mActivePointerId;
-				if (activePointerId == -1) break;
+				if (activePointerId == MotionEvent.INVALID_POINTER_ID) break;
 				final int pointerIndex = ev.findPointerIndex(activePointerId);
 				if (pointerIndex == -1) break;
-				final int y2 = (int) ev.getY(pointerIndex);
+				final int y = (int) ev.getY(pointerIndex);
 				// Dragging starts only past the slop. With slop 8 and DOWN at y=100, a move to
 				// y=109 starts it and y=108 does not.
-				if (Math.abs(y2 - this.mLastTouchY) > this.mTouchSlop)
+				if (Math.abs(y - this.mLastTouchY) > this.mTouchSlop)
 				{
 					this.mIsDragging = true;
-					this.mLastTouchY = y2;
+					this.mLastTouchY = y;
 				}
 				break;
 			}
@@ -92,7 +92,7 @@ public abstract class DragTouchBehavior extends ViewOffsetBehavior
 			case MotionEvent.ACTION_CANCEL:
 			{
 				this.mIsDragging = false;
-				this.mActivePointerId = -1;
+				this.mActivePointerId = MotionEvent.INVALID_POINTER_ID;
 				if (this.mVelocityTracker != null)
 				{
 					this.mVelocityTracker.recycle();
@@ -142,16 +142,16 @@ public abstract class DragTouchBehavior extends ViewOffsetBehavior
 				final int pointerIndex = ev.findPointerIndex(this.mActivePointerId);
 				// The tracked pointer is not in this event, so it is not consumed.
 				if (pointerIndex == -1) { return false; }
-				final int y2 = (int) ev.getY(pointerIndex);
-				final int n = this.mLastTouchY - y2;
-				if (!this.mIsDragging && Math.abs(n) > this.mTouchSlop)
+				final int y = (int) ev.getY(pointerIndex);
+				final int dy = this.mLastTouchY - y;
+				if (!this.mIsDragging && Math.abs(dy) > this.mTouchSlop)
 				{
 					this.mIsDragging = true;
 				}
 				if (this.mIsDragging)
 				{
-					this.mLastTouchY = y2;
-					android.databinding.m_2.f(child);
+					this.mLastTouchY = y;
+					calendar.settings.SettingsHelper.checkNotNull(child);
 					throw null;
 				}
 				break;
@@ -163,7 +163,7 @@ public abstract class DragTouchBehavior extends ViewOffsetBehavior
 					this.mVelocityTracker.addMovement(ev);
 					this.mVelocityTracker.computeCurrentVelocity(1000);
 					this.mVelocityTracker.getYVelocity(this.mActivePointerId);
-					android.databinding.m_2.f(child);
+					calendar.settings.SettingsHelper.checkNotNull(child);
 					throw null;
 				}
 			}
@@ -171,7 +171,7 @@ public abstract class DragTouchBehavior extends ViewOffsetBehavior
 			case MotionEvent.ACTION_CANCEL:
 			{
 				this.mIsDragging = false;
-				this.mActivePointerId = -1;
+				this.mActivePointerId = MotionEvent.INVALID_POINTER_ID;
 				if (this.mVelocityTracker != null)
 				{
 					this.mVelocityTracker.recycle();

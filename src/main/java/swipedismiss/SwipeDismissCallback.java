@@ -3,6 +3,7 @@ package swipedismiss;
 import android.support.design.widget.SwipeDismissBehavior;
 import android.support.v4.widget.ViewDragHelper;
 import android.support.design.widget.SwipeDismissFields;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -19,7 +20,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback
     public final SwipeDismissBehavior behavior;
 
     {
-        swipePointerId = -1;
+        swipePointerId = MotionEvent.INVALID_POINTER_ID;
     }
 
     public SwipeDismissCallback(final SwipeDismissBehavior behavior) {
@@ -29,17 +30,17 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback
     @Override
     public final boolean tryCaptureView(final View child, final int pointerId) {
         final int swipePointerId = this.swipePointerId;
-        boolean b;
+        boolean canCapture;
         // A view can be captured only while no swipe pointer is active, so a second pointer cannot
         // take over a running swipe.
-        if (swipePointerId == -1) {
+        if (swipePointerId == MotionEvent.INVALID_POINTER_ID) {
             this.behavior.getClass();
-            b = true;
+            canCapture = true;
         }
         else {
-            b = false;
+            canCapture = false;
         }
-        return b;
+        return canCapture;
     }
 
     @Override
@@ -48,8 +49,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback
     }
 
     @Override
-    public final void onViewCaptured(final View view, final int swipePointerId) {
-        this.swipePointerId = swipePointerId;
+    public final void onViewCaptured(final View view, final int activePointerId) {
+        this.swipePointerId = activePointerId;
         // Clamping, fading and the dismiss decision are all measured from this left edge.
         this.startLeft = view.getLeft();
         final ViewParent parent = view.getParent();
@@ -65,114 +66,118 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback
     }
 
     @Override
-    public final void onViewPositionChanged(final View view, final int left, final int n2, final int dx, final int dy) {
-        final float n3 = this.startLeft;
-        final float n4 = view.getWidth();
+    public final void onViewPositionChanged(final View view, final int left, final int top, final int dx, final int dy) {
+        final float originalLeft = this.startLeft;
+        final float width = view.getWidth();
         final SwipeDismissBehavior behavior = this.behavior;
         behavior.getClass();
-        // Fading runs from startLeft to width * behavior.e to the right. With startLeft 0, width
-        // 400 and e 0.5, left 100 gives alpha 0.5 and left 200 or more gives 0.
-        final float n5 = n3 + n4 * 0.0f;
-        final float n6 = this.startLeft + view.getWidth() * SwipeDismissFields.alphaEndSwipeDistance(behavior);
-        if (left <= n5) {
+        // Fading runs from startLeft to width * alphaEndSwipeDistance to the right. With startLeft
+        // 0, width 400 and alphaEndSwipeDistance 0.5, left 100 gives alpha 0.5 and left 200 or
+        // more gives 0.
+        final float startAlphaLeft = originalLeft + width * 0.0f;
+        final float endAlphaLeft = this.startLeft + view.getWidth() * SwipeDismissFields.alphaEndSwipeDistance(behavior);
+        if (left <= startAlphaLeft) {
             view.setAlpha(1.0f);
         }
-        else if (left >= n6) {
+        else if (left >= endAlphaLeft) {
             view.setAlpha(0.0f);
         }
         else {
-            view.setAlpha(Math.min(Math.max(0.0f, 1.0f - (left - n5) / (n6 - n5)), 1.0f));
+            view.setAlpha(Math.min(Math.max(0.0f, 1.0f - (left - startAlphaLeft) / (endAlphaLeft - startAlphaLeft)), 1.0f));
         }
     }
 
     @Override
-    public final int clampViewPositionHorizontal(final View view, final int n, final int dx) {
-    // Direction 1 is right-to-left.
-    boolean a = ViewCompat.getLayoutDirection((View) view) == 1;
-    int c = SwipeDismissFields.swipeDirection(this.behavior);
-    int n2;
-    final int n3;
+    public final int clampViewPositionHorizontal(final View view, final int left, final int dx) {
+    boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
+    int swipeDirection = SwipeDismissFields.swipeDirection(this.behavior);
+    int minLeft;
+    final int maxLeft;
     // Mode 0 allows only the end side, 1 only the start side, and anything else both sides, each
     // up to one view width.
-    if (c == 0) {
-        int n4;
-        if (a) {
-            n4 = this.startLeft - view.getWidth();
-            n3 = this.startLeft;
+    if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
+        int lowest;
+        if (isRtl) {
+            lowest = this.startLeft - view.getWidth();
+            maxLeft = this.startLeft;
         }
         else {
-            n4 = this.startLeft;
-            n3 =this. startLeft + view.getWidth();
+            lowest = this.startLeft;
+            maxLeft = this.startLeft + view.getWidth();
         }
-        n2 = n4;
+        minLeft = lowest;
     }
-    else if (c == 1) {
-        int n5;
-        if (a) {
-            n2 = this.startLeft;
-            n5 = view.getWidth();
+    else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
+        int span;
+        if (isRtl) {
+            minLeft = this.startLeft;
+            span = view.getWidth();
         }
         else {
-            n5 = view.getWidth();
-            n2 = this.startLeft - view.getWidth();
+            span = view.getWidth();
+            minLeft = this.startLeft - view.getWidth();
         }
-        n3 = n2 + n5;
+        maxLeft = minLeft + span;
     }
     else {
-        n2 = this.startLeft - view.getWidth();
-        n3 =this. startLeft + view.getWidth();
+        minLeft = this.startLeft - view.getWidth();
+        maxLeft = this.startLeft + view.getWidth();
     }
-    return Math.min(Math.max(n2, n), n3);
+    return Math.min(Math.max(minLeft, left), maxLeft);
 }
 
     @Override
-    public final int clampViewPositionVertical(final View view, final int n, final int dy) {
+    public final int clampViewPositionVertical(final View view, final int top, final int dy) {
         // The vertical position never changes.
         return view.getTop();
     }
 
     @Override
-    public final void onViewReleased(final View view, final float n, final float n2) {
-        final boolean b = false;
+    public final void onViewReleased(final View view, final float xvel, final float yvel) {
         // Clearing the pointer lets the view be captured again.
-        this.swipePointerId = -1;
+        this.swipePointerId = MotionEvent.INVALID_POINTER_ID;
         final int width = view.getWidth();
-        boolean b2 = false;
-        int startLeft = 0;
-        // Without horizontal velocity, the view dismisses only after moving behavior.d of its
-        // width. With width 400 and d 0.5 that is 200 px, to the side it was dragged.
-        if (n == 0.0f) {
-            final int n3 = view.getLeft() - this.startLeft;
-            final int round = Math.round(view.getWidth() * SwipeDismissFields.dragDismissThreshold(this.behavior));
-            if (Math.abs(n3) < round) {
-                startLeft = this.startLeft;
-                b2 = b;
+        boolean dismiss = false;
+        int targetLeft = 0;
+        // Without horizontal velocity, the view dismisses only after moving dragDismissThreshold of
+        // its width. With width 400 and a threshold of 0.5 that is 200 px, to the side it was
+        // dragged.
+        if (xvel == 0.0f) {
+            final int distance = view.getLeft() - this.startLeft;
+            final int threshold = Math.round(view.getWidth() * SwipeDismissFields.dragDismissThreshold(this.behavior));
+            if (Math.abs(distance) < threshold) {
+                targetLeft = this.startLeft;
+                dismiss = false;
             }
             else {
-                startLeft = ((view.getLeft() >= this.startLeft) ? (this.startLeft + width) : (this.startLeft - width));
-                b2 = true;
+                targetLeft = ((view.getLeft() >= this.startLeft) ? (this.startLeft + width) : (this.startLeft - width));
+                dismiss = true;
             }
         }
         else {
-            final boolean b3 = ViewCompat.getLayoutDirection((View) view) == 1;
-            final int c = SwipeDismissFields.swipeDirection(this.behavior);
+            final boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
+            final int swipeDirection = SwipeDismissFields.swipeDirection(this.behavior);
             // Flung against the allowed swipe direction: settle back to the start position.
-            if (c != 2 && (c == 0 ? (b3 ? !(n < 0.0f) : !(n > 0.0f)) : (c != 1 || (b3 ? !(n > 0.0f) : !(n < 0.0f))))) {
-                startLeft = this.startLeft;
-                b2 = b;
+            if (swipeDirection != SwipeDismissBehavior.SWIPE_DIRECTION_ANY
+                    && (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END
+                            ? (isRtl ? !(xvel < 0.0f) : !(xvel > 0.0f))
+                            : (swipeDirection != SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START
+                                    || (isRtl ? !(xvel > 0.0f) : !(xvel < 0.0f))))) {
+                targetLeft = this.startLeft;
+                dismiss = false;
             }
             else {
                 // A fling in an allowed direction dismisses toward the side the view currently
                 // sits on.
-                startLeft = ((view.getLeft() < this.startLeft) ? (this.startLeft - width) : (this.startLeft + width));
-                b2 = true;
+                targetLeft = ((view.getLeft() < this.startLeft) ? (this.startLeft - width) : (this.startLeft + width));
+                dismiss = true;
             }
         }
         final SwipeDismissBehavior behavior = this.behavior;
         // While the settle still has frames to run, the runnable drives it on each animation
         // frame.
-        if (SwipeDismissFields.viewDragHelper(behavior).settleCapturedViewAt(startLeft, view.getTop())) {
-            ViewCompat.postOnAnimation(view, new SettleRunnable(behavior, view, b2));
+        if (SwipeDismissFields.viewDragHelper(behavior).settleCapturedViewAt(targetLeft, view.getTop())) {
+            ViewCompat.postOnAnimation(view, new SettleRunnable(behavior, view, dismiss));
         }
     }
 }

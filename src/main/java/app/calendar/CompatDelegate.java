@@ -16,14 +16,17 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
 import android.view.ViewParent;
+import android.view.WindowId;
 
 import app.calendar2.CalendarDate;
 import app.calendar2.CalendarManager;
-import app.calendar2.GregorianCalendarMath;
+import app.calendar2.EthiopianCalendar;
 
 import android.support.v4.view.accessibility.AccessibilityNodeProviderCompat;
 import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.LayoutInflaterFactory2Setter;
 import android.support.v4.view.NestedScrollingParent;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.graphics.TypefaceCompat;
@@ -39,19 +42,15 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import l.f0_2;
-import l.i0_2;
-import l.r0;
-import l.t0;
 import calendar.settings.SettingsHelper;
 
 /**
- * Several methods depend on variant. findBestMatch reads t.f_2 fields for variant 0 and o.c_2
- * fields otherwise, and getFieldIndex treats variant 3 separately. The transition and reflection
- * fields are static, so every instance shares them.
+ * Several methods depend on variant. findBestMatch reads FontInfo fields for variant 0 and
+ * FontFileResourceEntry fields otherwise, and getFieldIndex treats variant 3 separately. The
+ * transition and reflection fields are static, so every instance shares them.
  */
 public class CompatDelegate {
-    public static f0_2 transitionSet;
+    public static LayoutTransition emptyLayoutTransition;
     public static Field layoutSuppressedField;
     public static boolean layoutSuppressedFetched;
     public static Method cancelMethod;
@@ -184,27 +183,27 @@ public class CompatDelegate {
 
     /**
      * Variant 3 counts days in the provider's calendar, converting dt first unless its
-     * converter is already a GregorianCalendarMath. Every other variant returns the year minus one,
+     * converter is already an EthiopianCalendar. Every other variant returns the year minus one,
      * so year 1 gives 0.
      */
     public int getFieldIndex(CalendarDate dt) {
-        GregorianCalendarMath calendar;
+        EthiopianCalendar calendar;
         switch (this.variant) {
             case 3:
                 SettingsHelper.checkParameterNotNull(dt, "dt");
-                if (dt.converter instanceof GregorianCalendarMath) {
+                if (dt.converter instanceof EthiopianCalendar) {
                     CalendarManager provider = CalendarManager.instance;
                     SettingsHelper.checkNotNull(provider);
-                    calendar = provider.calendarData;
+                    calendar = provider.ethiopianCalendar;
                     SettingsHelper.checkNotNull(calendar);
                 } else {
                     CalendarManager provider = CalendarManager.instance;
                     SettingsHelper.checkNotNull(provider);
-                    calendar = provider.calendarData;
+                    calendar = provider.ethiopianCalendar;
                     SettingsHelper.checkNotNull(calendar);
                     dt = dt.convert();
                 }
-                return GregorianCalendarMath.dayCount(calendar, dt);
+                return EthiopianCalendar.dayCount(calendar, dt);
             default:
                 SettingsHelper.checkParameterNotNull(dt, "dt");
                 return dt.year - 1;
@@ -231,8 +230,8 @@ public class CompatDelegate {
 
     public void setAlphabeticShortcut(MenuItem item, char alphaShortcut, int alphaModifiers) {}
 
-    public l.d0_2 getGroupOverlay(ViewGroup group) {
-        return (l.c0_2) i0_2.d(group);
+    public ViewGroupOverlay getGroupOverlay(ViewGroup group) {
+        return group.getOverlay();
     }
 
     /**
@@ -258,13 +257,13 @@ public class CompatDelegate {
             view.setAlpha(alpha);
     }
 
-    public t0 getWindowIdCompat(View view) {
-        return new r0(view.getWindowToken());
+    public WindowId getWindowIdCompat(View view) {
+        return view.getWindowId();
     }
 
     /**
      * True when the group is tagged as a transition group or has a background. Otherwise it is
-     * true only when v.d0_2.a.m returns non-null for the group.
+     * true only when ViewCompat.getTransitionName returns non-null for the group.
      */
     public boolean isTransitionGroup(ViewGroup group) {
         Boolean explicitGroup = (Boolean) group.getTag(R.id.tag_transition_group);
@@ -282,7 +281,7 @@ public class CompatDelegate {
         else return false;
     }
 
-    public View.AccessibilityDelegate createNestedScrollHelper(AccessibilityDelegateCompat parent) {
+    public View.AccessibilityDelegate newAccessibilityDelegateBridge(AccessibilityDelegateCompat compat) {
         return new View.AccessibilityDelegate();
     }
 
@@ -345,16 +344,16 @@ public class CompatDelegate {
     public void setTooltipText(MenuItem item, CharSequence tooltipText) {}
 
     /**
-     * After the factory is set, whichever Factory2 the inflater then reports goes to v.g_2.a,
-     * falling back to the given factory.
+     * After the factory is set, whichever Factory2 the inflater then reports goes to
+     * forceSetFactory2, falling back to the given factory.
      */
     public void setFactory2(LayoutInflater inflater, LayoutInflater.Factory2 factory) {
         inflater.setFactory2(factory);
         LayoutInflater.Factory current = inflater.getFactory();
         if (current instanceof LayoutInflater.Factory2) {
-            v.g_2.a(inflater, (LayoutInflater.Factory2) current);
+            LayoutInflaterFactory2Setter.forceSetFactory2(inflater, (LayoutInflater.Factory2) current);
         } else {
-            v.g_2.a(inflater, factory);
+            LayoutInflaterFactory2Setter.forceSetFactory2(inflater, factory);
         }
     }
 
@@ -365,13 +364,19 @@ public class CompatDelegate {
     public void suppressLayout(ViewGroup group, boolean suppress) {
         // Built once. Types 0 to 4 cover every LayoutTransition change type, so nothing animates
         // while it is installed.
-        if (transitionSet == null) {
-            transitionSet = new f0_2();
-            transitionSet.setAnimator(2, null);
-            transitionSet.setAnimator(0, null);
-            transitionSet.setAnimator(1, null);
-            transitionSet.setAnimator(3, null);
-            transitionSet.setAnimator(4, null);
+        if (emptyLayoutTransition == null) {
+            // It always reports a layout change in progress.
+            emptyLayoutTransition = new LayoutTransition() {
+                @Override
+                public boolean isChangingLayout() {
+                    return true;
+                }
+            };
+            emptyLayoutTransition.setAnimator(LayoutTransition.APPEARING, null);
+            emptyLayoutTransition.setAnimator(LayoutTransition.CHANGE_APPEARING, null);
+            emptyLayoutTransition.setAnimator(LayoutTransition.CHANGE_DISAPPEARING, null);
+            emptyLayoutTransition.setAnimator(LayoutTransition.DISAPPEARING, null);
+            emptyLayoutTransition.setAnimator(LayoutTransition.CHANGING, null);
         }
 
         LayoutTransition transition;
@@ -383,8 +388,7 @@ public class CompatDelegate {
                     // missing method is never searched for again.
                     if (!cancelMethodFetched) {
                         try {
-                            Class transitionClass = LayoutTransition.class;
-                            cancelMethod = transitionClass.getDeclaredMethod("cancel");
+                            cancelMethod = LayoutTransition.class.getDeclaredMethod("cancel");
                             cancelMethod.setAccessible(true);
                         } catch (NoSuchMethodException e) {
                             Log.i("ViewGroupUtilsApi14", "Failed to access cancel method by reflection");
@@ -407,19 +411,18 @@ public class CompatDelegate {
 
                 // Stashing the shared instance would make a later restore reinstall the blank
                 // transition.
-                if (current != transitionSet)
+                if (current != emptyLayoutTransition)
                     group.setTag(R.id.transition_layout_save, current);
             }
 
-            transition = transitionSet;
+            transition = emptyLayoutTransition;
         } else {
             // The blank transition is removed first. If nothing was stashed, the method returns
             // and leaves the group with no transition at all.
             group.setLayoutTransition(null);
             if (!layoutSuppressedFetched) {
                 try {
-                    Class groupClass = ViewGroup.class;
-                    layoutSuppressedField = groupClass.getDeclaredField("mLayoutSuppressed");
+                    layoutSuppressedField = ViewGroup.class.getDeclaredField("mLayoutSuppressed");
                     layoutSuppressedField.setAccessible(true);
                 } catch (NoSuchFieldException e) {
                     Log.i("ViewGroupUtilsApi14", "Failed to access mLayoutSuppressed field by reflection");
@@ -504,7 +507,7 @@ public class CompatDelegate {
     }
 
     /**
-     * Matcher variant 1 makes findBestMatch read o.c_2 fields. A loaded typeface is cached under a
+     * Matcher variant 1 makes findBestMatch read FontFileResourceEntry fields. A loaded typeface is cached under a
      * key built from the resources, id and style; a null result is not cached.
      */
     public Typeface createFromFontFamilyFiles(Context context, FontFamilyFilesResourceEntry family, Resources res, int style) {

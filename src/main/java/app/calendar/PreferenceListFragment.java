@@ -6,8 +6,11 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.DialogPreference;
+import android.support.v7.preference.PreferenceBindHandler;
+import android.support.v7.preference.PreferenceDividerDecoration;
 import android.support.v7.preference.PreferenceGroup;
 import android.support.v7.preference.PreferenceGroupAdapter;
+import android.support.v7.preference.PreferenceListFocusRunnable;
 import android.support.v7.preference.PreferenceManager;
 import android.support.v7.preference.PreferenceRecyclerViewAccessibilityDelegate;
 import android.support.v7.preference.PreferenceScreen;
@@ -36,20 +39,20 @@ public final class PreferenceListFragment extends Fragment implements Preference
     public PreferenceManager preferenceManager;
     public RecyclerView recyclerView;
     public boolean hasScreen;
-    public boolean isResumed;
+    public boolean initDone;
     public ContextThemeWrapper themedContext;
     public final LinkedHashMap entries;
     public int layoutResId;
-    public final c0.o_2 itemDecoration;
-    public final android.support.v4.app.k_2 handler;
-    public final android.databinding.k_2 scrollRunnable;
+    public final PreferenceDividerDecoration itemDecoration;
+    public final PreferenceBindHandler handler;
+    public final PreferenceListFocusRunnable requestFocusRunnable;
 
     public PreferenceListFragment() {
         super();
         layoutResId = air.EtCal.R.layout.preference_list_fragment;
-        itemDecoration = new c0.o_2(this);
-        handler = new android.support.v4.app.k_2(2, this);
-        scrollRunnable = new android.databinding.k_2(9, this);
+        itemDecoration = new PreferenceDividerDecoration(this);
+        handler = new PreferenceBindHandler(this);
+        requestFocusRunnable = new PreferenceListFocusRunnable(this);
         entries = new LinkedHashMap<>();
     }
 
@@ -61,9 +64,9 @@ public final class PreferenceListFragment extends Fragment implements Preference
         if (savedInstanceState != null) {
             Bundle container = savedInstanceState.getBundle(PREFERENCES_TAG);
             if (container != null) {
-                PreferenceGroup p = preferenceManager.getPreferenceScreen();
-                if (p != null) {
-                    p.restoreHierarchyState(container);
+                PreferenceGroup screen = preferenceManager.getPreferenceScreen();
+                if (screen != null) {
+                    screen.restoreHierarchyState(container);
                 }
             }
         }
@@ -72,16 +75,16 @@ public final class PreferenceListFragment extends Fragment implements Preference
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TypedValue v = new TypedValue();
-        getContext().getTheme().resolveAttribute(air.EtCal.R.attr.preferenceTheme, v, true);
-        int theme = v.resourceId;
+        TypedValue outValue = new TypedValue();
+        getContext().getTheme().resolveAttribute(air.EtCal.R.attr.preferenceTheme, outValue, true);
+        int theme = outValue.resourceId;
         // A resource id of 0 means the theme lacks preferenceTheme, and nothing below can be
         // styled without it.
         if (theme == 0) {
             throw new IllegalStateException("Must specify preferenceTheme in theme");
         }
-        ContextThemeWrapper w = themedContext = new ContextThemeWrapper(getContext(), theme);
-        preferenceManager = new PreferenceManager(w);
+        ContextThemeWrapper styledContext = themedContext = new ContextThemeWrapper(getContext(), theme);
+        preferenceManager = new PreferenceManager(styledContext);
         preferenceManager.setOnNavigateToScreenListener(this);
         Bundle bundle = getArguments();
         String root;
@@ -92,11 +95,11 @@ public final class PreferenceListFragment extends Fragment implements Preference
         } else {
             root = null;
         }
-        PreferenceManager p0 = this.preferenceManager;
-        if (p0 == null) {
+        PreferenceManager manager = this.preferenceManager;
+        if (manager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        PreferenceScreen inflatedScreen = p0.inflateFromResource(this.themedContext, air.EtCal.R.xml.preferences, null);
+        PreferenceScreen inflatedScreen = manager.inflateFromResource(this.themedContext, air.EtCal.R.xml.preferences, null);
         Preference preferenceScreen = inflatedScreen;
         if (root != null) {
             preferenceScreen = inflatedScreen.findPreference(root);
@@ -104,20 +107,19 @@ public final class PreferenceListFragment extends Fragment implements Preference
                 throw new IllegalArgumentException("Preference object with key " + root + " is not a PreferenceScreen");
             }
         }
-        PreferenceScreen p2 = (PreferenceScreen) preferenceScreen;
-        PreferenceManager p1 = this.preferenceManager;
-        PreferenceGroup oldScreen = p1.getPreferenceScreen();
+        PreferenceScreen screen = (PreferenceScreen) preferenceScreen;
+        PreferenceGroup oldScreen = manager.getPreferenceScreen();
         // Nothing happens when the same screen is set again. Otherwise the previous screen gets
         // onDetached() before it is replaced.
-        if (p2 != oldScreen) {
+        if (screen != oldScreen) {
             if (oldScreen != null) {
                 oldScreen.onDetached();
             }
-            p1.setPreferences(p2);
-            if (p2 != null) {
+            manager.setPreferences(screen);
+            if (screen != null) {
                 hasScreen = true;
                 // Ask the handler to bind the new screen once the fragment is ready
-                if (this.isResumed && !handler.hasMessages(1)) {
+                if (this.initDone && !handler.hasMessages(1)) {
                     handler.obtainMessage(1).sendToTarget();
                 }
             }
@@ -134,14 +136,14 @@ public final class PreferenceListFragment extends Fragment implements Preference
                         0);
         // Indices 0 to 3 are layout, divider, divider height (-1 when unset) and divider after
         // last item (default true). Every value is read before recycle().
-        layoutResId = styledAttributes.getResourceId(0, layoutResId);
-        Drawable divider = styledAttributes.getDrawable(1);
-        int dimensionPixelSize = styledAttributes.getDimensionPixelSize(2, -1);
-        boolean allowDividerAfterLastItem = styledAttributes.getBoolean(3, true);
+        layoutResId = styledAttributes.getResourceId(air.EtCal.R.styleable.PreferenceFragmentCompat_android_layout, layoutResId);
+        Drawable divider = styledAttributes.getDrawable(air.EtCal.R.styleable.PreferenceFragmentCompat_android_divider);
+        int dividerHeight = styledAttributes.getDimensionPixelSize(air.EtCal.R.styleable.PreferenceFragmentCompat_android_dividerHeight, -1);
+        boolean allowDividerAfterLastItem = styledAttributes.getBoolean(air.EtCal.R.styleable.PreferenceFragmentCompat_allowDividerAfterLastItem, true);
         styledAttributes.recycle();
-        TypedValue v = new TypedValue();
-        getContext().getTheme().resolveAttribute(air.EtCal.R.attr.preferenceTheme, v, true);
-        int theme = v.resourceId;
+        TypedValue outValue = new TypedValue();
+        getContext().getTheme().resolveAttribute(air.EtCal.R.attr.preferenceTheme, outValue, true);
+        int theme = outValue.resourceId;
         // The inflater is cloned with preferenceTheme so the layout and list pick up preference
         // styles.
         LayoutInflater cloneInflater = inflater.cloneInContext(new ContextThemeWrapper(inflater.getContext(), theme));
@@ -153,34 +155,34 @@ public final class PreferenceListFragment extends Fragment implements Preference
             throw new RuntimeException("Content has view with id attribute 'android.R.id.list_container' that is not a ViewGroup class");
         }
         ViewGroup viewGroup = (ViewGroup) listContainer;
-        RecyclerView rootViewR = (RecyclerView) cloneInflater.inflate(air.EtCal.R.layout.preference_recyclerview, viewGroup, false);
-        rootViewR.setLayoutManager(new LinearLayoutManager(getContext()));
-        rootViewR.setAccessibilityDelegateCompat(new PreferenceRecyclerViewAccessibilityDelegate(rootViewR));
-        recyclerView = rootViewR;
-        c0.o_2 p2 = itemDecoration;
-        rootViewR.addItemDecoration(p2);
+        RecyclerView listView = (RecyclerView) cloneInflater.inflate(air.EtCal.R.layout.preference_recyclerview, viewGroup, false);
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        listView.setAccessibilityDelegateCompat(new PreferenceRecyclerViewAccessibilityDelegate(listView));
+        recyclerView = listView;
+        PreferenceDividerDecoration decoration = itemDecoration;
+        listView.addItemDecoration(decoration);
         // The divider height defaults to the drawable's intrinsic height, or 0 with no divider. An
         // explicit dimension below overrides it.
         if (divider != null) {
-            p2.b = divider.getIntrinsicHeight();
+            decoration.dividerHeight = divider.getIntrinsicHeight();
         } else {
-            p2.b = 0;
+            decoration.dividerHeight = 0;
         }
-        p2.a = divider;
-        PreferenceListFragment p3 = p2.d;
-        RecyclerView findRecyclerView = p3.recyclerView;
+        decoration.divider = divider;
+        PreferenceListFragment owner = decoration.fragment;
+        RecyclerView decoratedList = owner.recyclerView;
         // Invalidate the item decorations if any are attached
-        if (findRecyclerView.getItemDecorationCount() != 0) {
-            RecyclerView.LayoutManager layoutManager = findRecyclerView.getLayoutManager();
+        if (decoratedList.getItemDecorationCount() != 0) {
+            RecyclerView.LayoutManager layoutManager = decoratedList.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.assertNotInLayoutOrScroll("Cannot invalidate item decorations during a scroll or layout");
             }
-            findRecyclerView.invalidateItemDecorations();
-            findRecyclerView.requestLayout();
+            decoratedList.invalidateItemDecorations();
+            decoratedList.requestLayout();
         }
-        if (dimensionPixelSize != -1) {
-            p2.b = dimensionPixelSize;
-            RecyclerView decoratedView = p3.recyclerView;
+        if (dividerHeight != -1) {
+            decoration.dividerHeight = dividerHeight;
+            RecyclerView decoratedView = owner.recyclerView;
             if (decoratedView.getItemDecorationCount() != 0) {
                 RecyclerView.LayoutManager layoutManager = decoratedView.getLayoutManager();
                 if (layoutManager != null) {
@@ -190,10 +192,10 @@ public final class PreferenceListFragment extends Fragment implements Preference
                 decoratedView.requestLayout();
             }
         }
-        p2.c = allowDividerAfterLastItem;
+        decoration.allowDividerAfterLastItem = allowDividerAfterLastItem;
         viewGroup.addView(recyclerView);
         // This is removed again in onDestroyView(), so it never runs after the list is dropped.
-        this.handler.post(this.scrollRunnable);
+        this.handler.post(this.requestFocusRunnable);
         return rootView;
     }
 
@@ -201,7 +203,7 @@ public final class PreferenceListFragment extends Fragment implements Preference
     public final void onDestroyView() {
         // Both queued callbacks are cleared first, so neither touches recyclerView after it is set
         // to null below.
-        handler.removeCallbacks(scrollRunnable);
+        handler.removeCallbacks(requestFocusRunnable);
         handler.removeMessages(1);
         if (hasScreen) {
             PreferenceGroup preferenceScreen = preferenceManager.getPreferenceScreen();
@@ -217,10 +219,10 @@ public final class PreferenceListFragment extends Fragment implements Preference
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         // Nothing is written without a screen, and onActivityCreated() then restores nothing.
-        PreferenceGroup p = preferenceManager.getPreferenceScreen();
-        if (p != null) {
+        PreferenceGroup screen = preferenceManager.getPreferenceScreen();
+        if (screen != null) {
             Bundle container = new Bundle();
-            p.saveHierarchyState(container);
+            screen.saveHierarchyState(container);
             bundle.putBundle(PREFERENCES_TAG, container);
         }
     }
@@ -228,10 +230,10 @@ public final class PreferenceListFragment extends Fragment implements Preference
     @Override
     public final void onStart() {
         super.onStart();
-        PreferenceManager p = preferenceManager;
+        PreferenceManager manager = preferenceManager;
         // The manager holds this fragment as listener only from onStart() until onStop() clears it.
-        p.setOnPreferenceTreeClickListener(this);
-        p.setOnDisplayPreferenceDialogListener(this);
+        manager.setOnPreferenceTreeClickListener(this);
+        manager.setOnDisplayPreferenceDialogListener(this);
     }
 
     @Override
@@ -252,7 +254,7 @@ public final class PreferenceListFragment extends Fragment implements Preference
             }
         }
         // This is set after binding, so a screen set later in onCreate() is bound through message 1.
-        isResumed = true;
+        initDone = true;
     }
 
     /**

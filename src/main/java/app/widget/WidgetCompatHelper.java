@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
@@ -16,9 +17,9 @@ import app.calendar2.CalendarDayItem;
 import app.calendar2.CalendarManager;
 import app.calendar2.CalendarSettings;
 import app.calendar2.DateParts;
-import app.calendar2.DayListAdapter;
-import app.calendar2.GregorianCalendar2;
-import app.calendar2.GregorianCalendarMath;
+import app.calendar2.MonthViewModel;
+import app.calendar2.GregorianCalendar;
+import app.calendar2.EthiopianCalendar;
 import app.calendar2.HijriCalendar;
 import app.calendar2.Holiday;
 import app.calendar2.HolidayCalendar;
@@ -79,35 +80,35 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
         // type leaves the existing instance as it is.
         switch (type) {
             case 9:
-                if (GregorianCalendarMath.instance == null) {
-                    GregorianCalendarMath.instance =
-                            new GregorianCalendarMath();
-                    GregorianCalendarMath.instance.minDate.
+                if (EthiopianCalendar.instance == null) {
+                    EthiopianCalendar.instance =
+                            new EthiopianCalendar();
+                    EthiopianCalendar.instance.minDate.
                             setDateAndType(1, 1, 1, 1);
-                    GregorianCalendarMath.instance.maxDate.
+                    EthiopianCalendar.instance.maxDate.
                             setDateAndType(6, 13, 9999, 1);
                 }
 
                 break;
             case 10:
-                if (GregorianCalendar2.instance == null) {
-                    GregorianCalendar2.instance =
-                            new GregorianCalendar2();
-                    GregorianCalendar2.instance.minDate.
+                if (GregorianCalendar.instance == null) {
+                    GregorianCalendar.instance =
+                            new GregorianCalendar();
+                    GregorianCalendar.instance.minDate.
                             setDateAndType(27, 8, 8, 2);
-                    GregorianCalendar2.instance.maxDate.
+                    GregorianCalendar.instance.maxDate.
                             setDateAndType(10, 11, 10007, 2);
                 }
 
                 break;
             case 7:
-                GregorianCalendarMath.minKey.initializeData();
-                GregorianCalendar2.LIMITS_KEY.initializeData();
-                HijriCalendar.LIMITS_KEY.initializeData();
+                EthiopianCalendar.INITIALIZER.initializeData();
+                GregorianCalendar.INITIALIZER.initializeData();
+                HijriCalendar.INITIALIZER.initializeData();
                 break;
             default:
-                // Order matters here. The Gregorian dates below take GregorianCalendar2.instance
-                // and GregorianCalendarMath.instance as they are at this moment, so types 10 and 9
+                // Order matters here. The Gregorian dates below take GregorianCalendar.instance
+                // and EthiopianCalendar.instance as they are at this moment, so types 10 and 9
                 // have to run first if those dates should get a non-null calendar.
                 if (HijriCalendar.instance == null) {
                     HijriCalendar.instance =
@@ -118,48 +119,48 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
                             setDate(29, 12, 1450, HijriCalendar.instance);
 
                     HijriCalendar.instance.anchorDate.
-                            setDate(31, 10, 1883, GregorianCalendar2.instance);
+                            setDate(31, 10, 1883, GregorianCalendar.instance);
 
                     HijriCalendar.instance.defaultDate.
-                            setDate(13, 5, 2029, GregorianCalendar2.instance);
+                            setDate(13, 5, 2029, GregorianCalendar.instance);
 
                     HijriCalendar.instance.holidayDate.
-                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+                            setDate(1, 1, 1, EthiopianCalendar.instance);
 
                     HijriCalendar.instance.holidayGregDate.
-                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+                            setDate(1, 1, 1, EthiopianCalendar.instance);
 
                     HijriCalendar.instance.tempDate.
-                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+                            setDate(1, 1, 1, EthiopianCalendar.instance);
 
                     HijriCalendar.instance.calDate.
-                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+                            setDate(1, 1, 1, EthiopianCalendar.instance);
 
                     HijriCalendar.instance.startDate.
-                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+                            setDate(1, 1, 1, EthiopianCalendar.instance);
 
                     HijriCalendar.instance.endDate.
-                            setDate(1, 1, 1, GregorianCalendarMath.instance);
+                            setDate(1, 1, 1, EthiopianCalendar.instance);
 
                     HijriCalendar.instance.gregDate.
-                            setDate(1, 1, 1, GregorianCalendar2.instance);
+                            setDate(1, 1, 1, GregorianCalendar.instance);
 
-                    HijriCalendar.instance.nowDate.
-                            setDate(1, 1, 1, GregorianCalendar2.instance);
+                    HijriCalendar.instance.yearStart.
+                            setDate(1, 1, 1, GregorianCalendar.instance);
 
-                    HijriCalendar.instance.outDate.
+                    HijriCalendar.instance.hijriYearStart.
                             setDate(1, 1, 1, HijriCalendar.instance);
 
-                    HijriCalendar.instance.pivotDate.
-                            setDate(1, 1, 1, GregorianCalendar2.instance);
+                    HijriCalendar.instance.yearEnd.
+                            setDate(1, 1, 1, GregorianCalendar.instance);
 
-                    HijriCalendar.instance.lowDate.
+                    HijriCalendar.instance.mawlid.
                             setDate(12, 3, 0, HijriCalendar.instance);
 
-                    HijriCalendar.instance.highDate.
+                    HijriCalendar.instance.eidAlFitr.
                             setDate(1, 10, 0, HijriCalendar.instance);
 
-                    HijriCalendar.instance.refDate.
+                    HijriCalendar.instance.eidAlAdha.
                             setDate(10, 12, 0, HijriCalendar.instance);
 
                     // This appends to whatever leapPattern already holds, in 150 groups of 12
@@ -370,30 +371,30 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
         return string + item;
     }
 
-    public static DayListAdapter buildMonthCells(
+    public static MonthViewModel buildMonthCells(
             int month,
             int year,
             boolean addHolidays,
-            YearHolidays currentYearHolidaysNull) {
-        YearHolidays tempCurrentYearHolidays;
+            YearHolidays givenHolidays) {
+        YearHolidays yearHolidays;
 
         // When no holidays are passed in, they are fetched for the given year. A caller building
         // several months of one year can pass them to avoid that lookup.
-        if (currentYearHolidaysNull == null) {
-            tempCurrentYearHolidays = HolidayCalendar.getYear(year);
+        if (givenHolidays == null) {
+            yearHolidays = HolidayCalendar.getYear(year);
         } else {
-            tempCurrentYearHolidays = currentYearHolidaysNull;
+            yearHolidays = givenHolidays;
         }
 
-        DayListAdapter dayListAdapter = new DayListAdapter(year, month);
+        MonthViewModel monthViewModel = new MonthViewModel(year, month);
 
         // The result is used as the month's length; it bounds the in-month cells below.
-        int daysInMonth = GregorianCalendarMath.instance.getDayOfYear(month, year);
+        int daysInMonth = EthiopianCalendar.instance.getDaysInMonth(month, year);
 
         CalendarDate firstOfMonth = new CalendarDate(1, month, year, 1);
 
         int weekdayOfFirstOfMonth =
-                (GregorianCalendarMath.dayOfWeek(firstOfMonth.year, firstOfMonth.month, firstOfMonth.day) + 5) % 7;
+                (EthiopianCalendar.dayOfWeek(firstOfMonth.year, firstOfMonth.month, firstOfMonth.day) + 5) % 7;
 
         // The month starts in cell 1 to 7 as long as the shifted weekday is not negative. For
         // example, a shifted value of 2 puts day 1 in cell 3.
@@ -402,14 +403,14 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
         String holidayString = "";
         String orthodoxHolidayString = "";
 
-        boolean selectedDateFoundYearSpecific = false;
-        boolean selectionDateFound = false;
+        boolean todayFound = false;
+        boolean selectionFound = false;
 
         // j is the cell of the 6 x 7 grid, from 1 to 42
         for (int j = 1; j < 43; j++) {
             CalendarDayItem calendarDayItem = new CalendarDayItem();
 
-            dayListAdapter.items.add(calendarDayItem);
+            monthViewModel.items.add(calendarDayItem);
 
             // With firstCalendarRow 3 and 31 days, cells 3 to 33 are in the month and day i is j -
             // 2.
@@ -419,7 +420,7 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
 
                 calendarDayItem.text = String.valueOf(i);
 
-                CalendarDate tempDate = new CalendarDate(i, month, year, 1);
+                CalendarDate date = new CalendarDate(i, month, year, 1);
 
                 if (addHolidays) {
                     Holiday fixedHoliday;
@@ -427,7 +428,7 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
 
                     // Holidays for all the years
                     fixedHoliday = HolidayCalendar.getFixedAnnualHolidays()
-                            .findHoliday(tempDate.day, tempDate.month, 1900);
+                            .findHoliday(date.day, date.month, 1900);
 
                     if (fixedHoliday != null) {
                         holidayName = fixedHoliday.name;
@@ -446,9 +447,9 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
 
                     // Holidays for this year
                     fixedHoliday =
-                            tempCurrentYearHolidays.fixedHolidays.findHoliday(
-                                    tempDate.day, tempDate.month,
-                                    tempDate.year);
+                            yearHolidays.fixedHolidays.findHoliday(
+                                    date.day, date.month,
+                                    date.year);
 
                     if (fixedHoliday != null) {
                         holidayName = fixedHoliday.name;
@@ -464,9 +465,9 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
 
                     // User-added holidays for this year
                     fixedHoliday =
-                            tempCurrentYearHolidays.userHolidays.findHoliday(
-                                    tempDate.day, tempDate.month,
-                                    tempDate.year);
+                            yearHolidays.userHolidays.findHoliday(
+                                    date.day, date.month,
+                                    date.year);
 
                     if (fixedHoliday != null) {
                         holidayName = fixedHoliday.name;
@@ -486,7 +487,7 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
 
                         // Holidays for all the years
                         orthodoxHoliday = HolidayCalendar.getFixedAnnualOrthodoxHolidays()
-                                .findOrthodoxHoliday(tempDate.day, tempDate.month,
+                                .findOrthodoxHoliday(date.day, date.month,
                                         1900);
 
                         if (orthodoxHoliday != null) {
@@ -505,9 +506,9 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
 
                         // Holidays for this year
                         orthodoxHoliday =
-                                tempCurrentYearHolidays.fixedHolidays.findOrthodoxHoliday(
-                                        tempDate.day, tempDate.month,
-                                        tempDate.year);
+                                yearHolidays.fixedHolidays.findOrthodoxHoliday(
+                                        date.day, date.month,
+                                        date.year);
 
                         if (orthodoxHoliday != null) {
                             holidayName = orthodoxHoliday.name;
@@ -521,7 +522,7 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
                     }
                 }
 
-                calendarDayItem.date = tempDate;
+                calendarDayItem.date = date;
 
                 boolean hasHoliday = !(holidayString.length() == 0);
 
@@ -533,26 +534,26 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
                     hasOrthodoxHoliday = true;
                 }
 
-                boolean isSelected = false;
+                boolean isToday = false;
 
                 // Only the first matching day is marked
-                if (!selectedDateFoundYearSpecific) {
-                    if (CalendarManager.instance.tempDate.isSameDate(
+                if (!todayFound) {
+                    if (CalendarManager.instance.today.isSameDate(
                             new CalendarDate(i, month, year, 1))) {
-                        isSelected = true;
-                        selectedDateFoundYearSpecific = true;
+                        isToday = true;
+                        todayFound = true;
                     }
                 }
 
-                if (!selectionDateFound) {
-                    // This compares against selectedDate, unlike the tempDate check above. It sets
-                    // only the adapter's position, not the item's selected flag.
+                if (!selectionFound) {
+                    // This compares against selectedDate, unlike the today check above. It sets
+                    // only the model's position, not the item's isToday flag.
                     if (CalendarManager.instance.selectedDate.isSameDate(
                             new CalendarDate(i, month, year, 1))) {
                         // Items are zero-based while j starts at 1. If no day matches,
-                        // selectedPosition keeps the adapter's own initial value.
-                        dayListAdapter.selectedPosition = j - 1;
-                        selectionDateFound = true;
+                        // selectedPosition keeps the model's own initial value.
+                        monthViewModel.selectedPosition = j - 1;
+                        selectionFound = true;
                     }
                 }
 
@@ -571,7 +572,7 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
                     }
                 }
 
-                calendarDayItem.isToday = isSelected;
+                calendarDayItem.isToday = isToday;
                 calendarDayItem.isHoliday = hasHoliday;
                 calendarDayItem.isOrthodoxFastOrFeast = hasOrthodoxHoliday;
             } else {
@@ -582,16 +583,16 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
             }
         }
 
-        return dayListAdapter;
+        return monthViewModel;
     }
 
     @Override
-    public final boolean onOpenSubMenu(MenuBuilder item) {
+    public final boolean onOpenSubMenu(MenuBuilder subMenu) {
         return false;
     }
 
     @Override
-    public final void onCloseMenu(MenuBuilder item, boolean selected) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
 
     }
 
@@ -625,7 +626,8 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
     }
 
     public ColorStateList getImageTintList(ImageView view) {
-        // Only views implementing b0_2 expose a tint; for any other ImageView the result is null.
+        // Only views implementing TintableImageSourceView expose a tint; for any other ImageView the
+        // result is null.
         return view instanceof TintableImageSourceView ?
                 ((TintableImageSourceView)view).getSupportImageTintList() : null;
     }
@@ -643,7 +645,7 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
     }
 
     public void setButtonTintList(CompoundButton button, ColorStateList tint) {
-        // Buttons that do not implement a0_2 are left untouched, with no error.
+        // Buttons that do not implement TintableCompoundButton are left untouched, with no error.
         if (button instanceof TintableCompoundButton) {
             ((TintableCompoundButton)button).setSupportButtonTintList(tint);
         }
@@ -672,7 +674,7 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
     }
 
     public void setImageTintList(ImageView view, ColorStateList tint) {
-        // The tint is silently dropped for views that do not implement b0_2.
+        // The tint is silently dropped for views that do not implement TintableImageSourceView.
         if (view instanceof TintableImageSourceView) {
             ((TintableImageSourceView)view).setSupportImageTintList(tint);
         }
@@ -717,12 +719,12 @@ public class WidgetCompatHelper implements MenuPresenter.Callback {
     }
 
     public void showDropDownAligned(PopupWindow popup, View anchorView, int xOffset, int yOffset, int gravity) {
-        // The & 7 keeps only the horizontal gravity bits, and 5 is the value of Gravity.RIGHT.
-        int hgrav = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(anchorView)) & 7;
+        int horizontalGravity = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(anchorView))
+                & Gravity.HORIZONTAL_GRAVITY_MASK;
         int finalXOffset = xOffset;
         // Right alignment moves the popup left by the width difference so both right edges line
         // up. For example, a 300 px popup on a 100 px anchor with xOffset 0 gives -200.
-        if (hgrav == 5) {
+        if (horizontalGravity == Gravity.RIGHT) {
             finalXOffset = xOffset - (popup.getWidth() - anchorView.getWidth());
         }
 

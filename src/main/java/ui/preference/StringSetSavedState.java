@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import parcel.SavedStateCreator;
+import android.support.v14.preference.StringSetSavedStateCreator;
 
 import android.support.v7.preference.Preference;
 
@@ -17,7 +17,7 @@ import java.util.HashSet;
  */
 public final class StringSetSavedState extends Preference.BaseSavedState {
 	
-	public static final Parcelable.Creator<StringSetSavedState> CREATOR = new SavedStateCreator(1);
+	public static final Parcelable.Creator<StringSetSavedState> CREATOR = new StringSetSavedStateCreator();
 	
 	public HashSet strings;
 	

@@ -34,9 +34,7 @@ public final class TwoStateCheckListener implements CompoundButton.OnCheckedChan
 	}
 	
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		int k = this.kind;
-		TwoStatePreference preference = this.preference;
-		switch(k) {
+		switch(kind) {
 			case 0:
 			{
 				((SwitchPreference) preference).setChecked(isChecked);
@@ -51,8 +49,7 @@ public final class TwoStateCheckListener implements CompoundButton.OnCheckedChan
 			// ClassCastException.
 			default:
 			{
-				TwoStatePreference pref = this.preference;
-				((SwitchPreferenceCompat) pref).setChecked(isChecked);
+				((SwitchPreferenceCompat) preference).setChecked(isChecked);
 				return;
 			}
 		}

@@ -2,7 +2,7 @@ package ui.text;
 
 import android.support.v4.content.res.ResourcesCompat.FontCallback;
 
-public final class CallbackHolder implements Listener {
+public final class CallbackHolder {
 	
 	public final FontCallback callback;
 	public final int end;

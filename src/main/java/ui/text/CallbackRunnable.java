@@ -1,17 +1,17 @@
 package ui.text;
 
-import widget.TypefaceHolder;
+import android.support.v7.widget.AsyncFontTarget;
 
 /**
- * Holds a TypefaceHolder; running it leaves the holder untouched.
+ * Holds an AsyncFontTarget; running it leaves the target untouched.
  */
 public final class CallbackRunnable implements Runnable {
 	
-	public final TypefaceHolder holder;
+	public final AsyncFontTarget target;
 	
-	public CallbackRunnable(TypefaceHolder holder, int index) {
+	public CallbackRunnable(AsyncFontTarget target, int index) {
 		super();
-		this.holder = holder;
+		this.target = target;
 	}
 	
 	public final void run() {

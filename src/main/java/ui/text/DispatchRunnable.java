@@ -3,14 +3,13 @@ package ui.text;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import widget.TextStyleState;
-import widget.TypefaceHolder;
+import android.support.v7.widget.AsyncFontTarget;
+import android.support.v7.widget.TextFontState;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import font.Callback;
-import font.CallbackWrapper;
+import android.support.v4.provider.PostAndReplyTask;
+import android.support.v4.provider.SelfDestructiveThread.ReplyCallback;
 
 /**
  * kind 0 applies a loaded Typeface to a held TextView. Any other kind passes payload to the
@@ -30,31 +29,27 @@ public final class DispatchRunnable implements Runnable {
 	}
 	
 	public final void run() {
-		int k = kind;
-		Object p = payload;
-		Object t = target;
-		switch(k) {
+		switch(kind) {
 			case 0: {
-				TypefaceHolder holder = (TypefaceHolder) t;
-				Typeface result = (Typeface) p;
-				TextStyleState style = (TextStyleState) holder.style;
-				Reference ref = (WeakReference) holder.viewRef;
+				AsyncFontTarget fontTarget = (AsyncFontTarget) target;
+				Typeface result = (Typeface) payload;
+				TextFontState fontState = fontTarget.fontState;
+				WeakReference ref = fontTarget.viewRef;
 				// The typeface is stored only while fontPending is set. The view is held weakly,
 				// so once it has been collected setTypeface is skipped.
-				if(style.fontPending) {
-					style.typeface = result;
+				if(fontState.fontPending) {
+					fontState.typeface = result;
 					TextView view = (TextView) ref.get();
 					if(view != null) {
-						int style2 = style.typefaceStyle;
-						view.setTypeface(result, style2);
+						view.setTypeface(result, fontState.typefaceStyle);
 					}
 				}
 				break;
 			}
 			default: {
-				CallbackWrapper cm = (CallbackWrapper) t;
-				Callback callback = (Callback) cm.callback;
-				callback.onResult(p);
+				PostAndReplyTask replyTask = (PostAndReplyTask) target;
+				ReplyCallback reply = replyTask.reply;
+				reply.onReply(payload);
 				break;
 			}
 		}

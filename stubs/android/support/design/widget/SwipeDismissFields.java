@@ -1,8 +1,7 @@
 // Gives swipedismiss.SwipeDismissCallback and swipedismiss.SettleRunnable (copies of design's
 // package-private SwipeDismissBehavior$1 and SwipeDismissBehavior$SettleRunnable) the
-// package-private SwipeDismissBehavior fields they read; in the decompiled copies these were
-// behavior.a (viewDragHelper), .c (swipeDirection), .d (dragDismissThreshold) and
-// .e (alphaEndSwipeDistance). Lives in the library's package to reach them.
+// package-private SwipeDismissBehavior fields they read. Lives in the library's package to reach
+// them.
 package android.support.design.widget;
 
 import android.support.v4.widget.ViewDragHelper;

@@ -1,11 +1,12 @@
-// Stands in for support-compat's package-private anonymous SelfDestructiveThread$2, which holds
-// the reply callback that ui.text.DispatchRunnable calls.
-package font;
+// Stands in for support-compat's package-private anonymous SelfDestructiveThread$2, the task posted by
+// SelfDestructiveThread.postAndReply, which holds the reply callback that ui.text.DispatchRunnable
+// calls.
+package android.support.v4.provider;
 
-public final class CallbackWrapper {
-    public final Callback callback;
+public final class PostAndReplyTask {
+    public final SelfDestructiveThread.ReplyCallback reply;
 
-    public CallbackWrapper(Callback callback) {
-        this.callback = callback;
+    public PostAndReplyTask(SelfDestructiveThread.ReplyCallback reply) {
+        this.reply = reply;
     }
 }

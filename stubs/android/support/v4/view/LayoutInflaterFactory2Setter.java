@@ -1,17 +1,17 @@
-// Stand-in for the support library's non-public helper that app.calendar.CompatDelegate.setFactory2
-// calls as v.g_2.a: it makes the given factory the inflater's Factory2, even where the inflater
-// already has one. Nothing in the app calls setFactory2.
-package v;
+// Stands in for support-compat's private LayoutInflaterCompat.forceSetFactory2, which
+// app.calendar.CompatDelegate.setFactory2 calls: it makes the given factory the inflater's Factory2,
+// even where the inflater already has one. Nothing in the app calls setFactory2.
+package android.support.v4.view;
 
 import android.view.LayoutInflater;
 
 import java.lang.reflect.Field;
 
-public final class g_2 {
-    private g_2() {
+public final class LayoutInflaterFactory2Setter {
+    private LayoutInflaterFactory2Setter() {
     }
 
-    public static void a(LayoutInflater inflater, LayoutInflater.Factory2 factory) {
+    public static void forceSetFactory2(LayoutInflater inflater, LayoutInflater.Factory2 factory) {
         try {
             Field field = LayoutInflater.class.getDeclaredField("mFactory2");
             field.setAccessible(true);

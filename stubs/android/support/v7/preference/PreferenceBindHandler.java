@@ -1,23 +1,19 @@
 // Stands in for preference-v7's package-private anonymous PreferenceFragmentCompat$1, the main-thread
-// Handler of app.calendar.PreferenceListFragment (an inlined PreferenceFragmentCompat). Message 1
+// Handler of app.calendar.PreferenceListFragment (a copy of PreferenceFragmentCompat). Message 1
 // (MSG_BIND_PREFERENCES) binds the fragment's current preference screen to its list, as
-// PreferenceFragmentCompat.bindPreferences does. The int is the merged-class variant (2 here).
-package android.support.v4.app;
+// PreferenceFragmentCompat.bindPreferences does.
+package android.support.v7.preference;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.preference.PreferenceGroupAdapter;
-import android.support.v7.preference.PreferenceScreen;
 
 import app.calendar.PreferenceListFragment;
 
-public final class k_2 extends Handler {
-    public final int kind;
+public final class PreferenceBindHandler extends Handler {
     public final PreferenceListFragment fragment;
 
-    public k_2(int kind, PreferenceListFragment fragment) {
+    public PreferenceBindHandler(PreferenceListFragment fragment) {
         super();
-        this.kind = kind;
         this.fragment = fragment;
     }
 

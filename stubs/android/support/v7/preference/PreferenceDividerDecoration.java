@@ -1,31 +1,29 @@
 // Stands in for preference-v7's package-private PreferenceFragmentCompat$DividerDecoration, which
-// app.calendar.PreferenceListFragment (an inlined PreferenceFragmentCompat) uses under this name:
-// a = mDivider, b = mDividerHeight, c = mAllowDividerAfterLastItem, d = the owning fragment.
-// The fragment sets the fields itself and invalidates the decorations after each change.
-package c0;
+// app.calendar.PreferenceListFragment (a copy of PreferenceFragmentCompat) uses. The fragment sets the
+// fields itself and invalidates the decorations after each change.
+package android.support.v7.preference;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.preference.PreferenceViewHolder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.calendar.PreferenceListFragment;
 
-public final class o_2 extends RecyclerView.ItemDecoration {
-    public Drawable a;
-    public int b;
-    public boolean c = true;
-    public final PreferenceListFragment d;
+public final class PreferenceDividerDecoration extends RecyclerView.ItemDecoration {
+    public Drawable divider;
+    public int dividerHeight;
+    public boolean allowDividerAfterLastItem = true;
+    public final PreferenceListFragment fragment;
 
-    public o_2(PreferenceListFragment fragment) {
-        this.d = fragment;
+    public PreferenceDividerDecoration(PreferenceListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        if (a == null) {
+        if (divider == null) {
             return;
         }
         int childCount = parent.getChildCount();
@@ -34,8 +32,8 @@ public final class o_2 extends RecyclerView.ItemDecoration {
             View view = parent.getChildAt(i);
             if (shouldDrawDividerBelow(view, parent)) {
                 int top = (int) view.getY() + view.getHeight();
-                a.setBounds(0, top, width, top + b);
-                a.draw(canvas);
+                divider.setBounds(0, top, width, top + dividerHeight);
+                divider.draw(canvas);
             }
         }
     }
@@ -43,7 +41,7 @@ public final class o_2 extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (shouldDrawDividerBelow(view, parent)) {
-            outRect.bottom = b;
+            outRect.bottom = dividerHeight;
         }
     }
 
@@ -52,7 +50,7 @@ public final class o_2 extends RecyclerView.ItemDecoration {
         if (!(holder instanceof PreferenceViewHolder && ((PreferenceViewHolder) holder).isDividerAllowedBelow())) {
             return false;
         }
-        boolean nextAllowed = c;
+        boolean nextAllowed = allowDividerAfterLastItem;
         int index = parent.indexOfChild(view);
         if (index < parent.getChildCount() - 1) {
             RecyclerView.ViewHolder next = parent.getChildViewHolder(parent.getChildAt(index + 1));

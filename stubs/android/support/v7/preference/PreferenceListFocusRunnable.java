@@ -1,17 +1,14 @@
 // Stands in for preference-v7's package-private anonymous PreferenceFragmentCompat$2, the Runnable
-// that app.calendar.PreferenceListFragment (an inlined PreferenceFragmentCompat) posts after
-// creating its list: it tells the list that it can take focus. The int is the merged-class
-// variant (9 here).
-package android.databinding;
+// that app.calendar.PreferenceListFragment (a copy of PreferenceFragmentCompat) posts after
+// creating its list: it tells the list that it can take focus.
+package android.support.v7.preference;
 
 import app.calendar.PreferenceListFragment;
 
-public final class k_2 implements Runnable {
-    public final int kind;
+public final class PreferenceListFocusRunnable implements Runnable {
     public final PreferenceListFragment fragment;
 
-    public k_2(int kind, PreferenceListFragment fragment) {
-        this.kind = kind;
+    public PreferenceListFocusRunnable(PreferenceListFragment fragment) {
         this.fragment = fragment;
     }
 

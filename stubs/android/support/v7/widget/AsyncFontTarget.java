@@ -1,16 +1,16 @@
 // Stands in for appcompat's package-private AppCompatTextHelper$1 (the font callback of
 // AppCompatTextHelper), as ui.text.DispatchRunnable and ui.text.CallbackRunnable reach it:
-// style = the owning helper, viewRef = a weak reference to its TextView.
-package widget;
+// fontState = the owning helper, viewRef = a weak reference to its TextView.
+package android.support.v7.widget;
 
 import java.lang.ref.WeakReference;
 
-public final class TypefaceHolder {
-    public final TextStyleState style;
+public final class AsyncFontTarget {
+    public final TextFontState fontState;
     public final WeakReference viewRef;
 
-    public TypefaceHolder(TextStyleState style, WeakReference viewRef) {
-        this.style = style;
+    public AsyncFontTarget(TextFontState fontState, WeakReference viewRef) {
+        this.fontState = fontState;
         this.viewRef = viewRef;
     }
 }
