@@ -4,7 +4,7 @@ import app.calendar2.AppState;
 import app.calendar2.CalendarConstants;
 import app.calendar2.CalendarDate;
 import app.calendar2.CalendarManager;
-import app.calendar2.GregorianCalendarMath;
+import app.calendar2.EthiopianCalendar;
 import app.calendar2.HolidayCalendar;
 import app.calendar2.PreloadYearTask;
 import app.holidays.HolidayList;
@@ -33,13 +33,13 @@ public final class InitTask extends Lambda implements Function0 {
             return Unit.INSTANCE;
         }
         // The converters come first: every CalendarDate built later takes its converter from them.
-        CalendarConstants.DEFAULT_INSETS.initializeData();
+        CalendarConstants.INITIALIZER.initializeData();
 
         // today and the selected date start equal but are separate objects.
         CalendarManager manager = new CalendarManager();
-        manager.calendarData = GregorianCalendarMath.instance;
+        manager.ethiopianCalendar = EthiopianCalendar.instance;
         CalendarDate today = WidgetCompatHelper.today();
-        manager.tempDate = today;
+        manager.today = today;
         manager.selectedDate = today.copy();
         CalendarManager.instance = manager;
 

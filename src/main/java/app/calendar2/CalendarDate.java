@@ -3,8 +3,8 @@ package app.calendar2;
 import app.widget.WidgetCompatHelper;
 
 /**
- * A day, month and year in the calendar of its converter: GregorianCalendarMath (type 1,
- * Ethiopian), GregorianCalendar2 (type 2, Gregorian) or HijriCalendar (type 3). Conversions and
+ * A day, month and year in the calendar of its converter: EthiopianCalendar (type 1,
+ * Ethiopian), GregorianCalendar (type 2, Gregorian) or HijriCalendar (type 3). Conversions and
  * comparisons go through the Julian day number.
  */
 public final class CalendarDate {
@@ -38,21 +38,21 @@ public final class CalendarDate {
     }
 
     /**
-     * The Ethiopian date dayCount days after 1/1/1, the inverse of GregorianCalendarMath.dayCount.
+     * The Ethiopian date dayCount days after 1/1/1, the inverse of EthiopianCalendar.dayCount.
      */
     public CalendarDate(final int dayCount) {
-        int[] ymd = GregorianCalendarMath.instance.convertDate(1, 1, 1, dayCount);
+        int[] ymd = EthiopianCalendar.instance.convertDate(1, 1, 1, dayCount);
         setDateAndType(ymd[2], ymd[1], ymd[0], 1);
     }
 
     private static DateConverter converterOf(final int type) {
         switch (type) {
             case 2:
-                return GregorianCalendar2.instance;
+                return GregorianCalendar.instance;
             case 3:
                 return HijriCalendar.instance;
             default:
-                return GregorianCalendarMath.instance;
+                return EthiopianCalendar.instance;
         }
     }
 
@@ -79,7 +79,7 @@ public final class CalendarDate {
 
     /** Clamps the date into its converter's range and valid months and days. */
     public final void normalize() {
-        converter.setDate(this);
+        converter.clamp(this);
     }
 
     /** Writes this date into target, expressed in target's calendar. */
@@ -93,7 +93,7 @@ public final class CalendarDate {
 
     /** An Ethiopian date gives the Gregorian one; any other gives the Ethiopian one. */
     public final CalendarDate convert() {
-        CalendarDate result = new CalendarDate(1, 1, 1, converter instanceof GregorianCalendarMath ? 2 : 1);
+        CalendarDate result = new CalendarDate(1, 1, 1, converter instanceof EthiopianCalendar ? 2 : 1);
         convertTo(result);
         return result;
     }
@@ -113,7 +113,7 @@ public final class CalendarDate {
 
     /** Month name, day and four-digit year, for example "መስከረም 1, 2017". */
     public final String label() {
-        String[] names = converter instanceof GregorianCalendar2 ? CalendarSettings.gregorianMonthNames : CalendarSettings.monthNames;
+        String[] names = converter instanceof GregorianCalendar ? CalendarSettings.gregorianMonthNames : CalendarSettings.monthNames;
         return names[month - 1] + " " + day + ", " + WidgetCompatHelper.fourDigits(year);
     }
 
@@ -123,13 +123,13 @@ public final class CalendarDate {
     }
 
     private static int julianDay(final DateConverter converter, final int year, final int month, final int day) {
-        switch (converter.getDayCount()) {
+        switch (converter.getType()) {
             case 2:
-                return GregorianCalendarMath.toJulianDay(year, month, day);
+                return EthiopianCalendar.toJulianDay(year, month, day);
             case 3:
                 return (int) Math.floor(HijriCalendar.toJulianDay(year, month, day) + 0.5);
             default:
-                return GregorianCalendarMath.instance.toDayNumber(year, month, day);
+                return EthiopianCalendar.instance.toDayNumber(year, month, day);
         }
     }
 }

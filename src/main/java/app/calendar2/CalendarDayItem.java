@@ -27,8 +27,6 @@ public final class CalendarDayItem implements DayEntry {
      * Compares against the manager's shared selection.
      */
     public final boolean isSelected() {
-        CalendarManager manager = AppState.getInstance();
-        CalendarDate date = this.date;
-        return manager.selectedDate.isSameDate(date);
+        return AppState.getInstance().selectedDate.isSameDate(this.date);
     }
 }

@@ -6,20 +6,20 @@ package app.calendar2;
 public final class CalendarManager {
     public static CalendarManager instance;
 
-    public GregorianCalendarMath calendarData;
+    public EthiopianCalendar ethiopianCalendar;
     
     /**
      * Currently selected date.
      */
     public CalendarDate selectedDate = new CalendarDate();
 
-    public CalendarDate tempDate = new CalendarDate();
+    public CalendarDate today = new CalendarDate();
 
-    public final SelectionState eventCacheA = new SelectionState();
+    public final SelectionState monthSelection = new SelectionState();
 
-    public final SelectionState eventCacheB = new SelectionState();
+    public final SelectionState listSelection = new SelectionState();
 
-    public final SelectionState eventCacheC = new SelectionState();
+    public final SelectionState daySelection = new SelectionState();
 
     public boolean updating = false;
 
@@ -30,9 +30,9 @@ public final class CalendarManager {
         int year = etDate.year;
 
         // All three caches are reset on every call, even when the date does not change.
-        this.eventCacheA.reset();
-        this.eventCacheB.reset();
-        this.eventCacheC.reset();
+        this.monthSelection.reset();
+        this.listSelection.reset();
+        this.daySelection.reset();
 
         // Only a date that isSameDate reports as different updates the fields, runs the clamp and
         // refreshes holidays.
@@ -41,10 +41,10 @@ public final class CalendarManager {
             this.selectedDate.month = month;
             this.selectedDate.year = year;
 
-            GregorianCalendarMath cals = this.calendarData;
+            EthiopianCalendar calendar = this.ethiopianCalendar;
 
             // A year at either range edge or beyond it goes through normalize.
-            if (year <= cals.minDate.year || selectedDate.year >= cals.maxDate.year) {
+            if (year <= calendar.minDate.year || selectedDate.year >= calendar.maxDate.year) {
                 selectedDate.normalize();
             }
 

@@ -1,14 +1,14 @@
 package app.calendar2;
 
 public interface DateConverter {
-    int getDayCount();
+    int getType();
 
     /**
-     * Arguments run day, month, year, the same order addHoliday uses.
+     * Arguments run year, month, day, the same order as the returned array.
      */
-    int[] convertDate(int day, int month, int year, int direction);
+    int[] convertDate(int year, int month, int day, int shift);
 
-    int getDayOfYear(int day, int month);
+    int getDaysInMonth(int month, int year);
 
-    void setDate(CalendarDate calendarDate);
+    void clamp(CalendarDate calendarDate);
 }

@@ -2,6 +2,7 @@ package app.calendar2;
 
 import android.util.Log;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -25,13 +26,11 @@ public final class DateParts {
     
     public DateParts(final Date date) {
 
-        GregorianCalendar calendar = DateParts.CALENDAR;
-        calendar.setTime(date);
-        // Field 5 is DAY_OF_MONTH, 2 is the zero-based MONTH (hence +1, so March gives 3) and 1 is
-        // YEAR.
-        this.day = calendar.get(5);
-        this.month = calendar.get(2) + 1;
-        this.year = calendar.get(1);
+        CALENDAR.setTime(date);
+        // MONTH is zero-based (hence +1, so March gives 3).
+        this.day = CALENDAR.get(Calendar.DAY_OF_MONTH);
+        this.month = CALENDAR.get(Calendar.MONTH) + 1;
+        this.year = CALENDAR.get(Calendar.YEAR);
 
         Log.i("NATIVE-PROB-abs", date.toString());
         Log.i("NATIVE-PROB-d", String.valueOf(this.day));

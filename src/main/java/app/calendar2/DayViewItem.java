@@ -16,11 +16,11 @@ public final class DayViewItem implements Selectable {
 
     @Override
     public final void selectDate() {
-        // setSelectedDate resets eventCacheC, so both positions must be written after it or
+        // setSelectedDate resets daySelection, so both positions must be written after it or
         // they would be lost.
         AppState.getInstance().setSelectedDate(this.date);
-        AppState.getInstance().eventCacheC.position = DayViewAdapter.DAY_SPAN.getFieldIndex(this.date);
-        AppState.getInstance().eventCacheC.secondaryPosition = 0;
+        AppState.getInstance().daySelection.position = DayViewAdapter.DAY_INDEX.getFieldIndex(this.date);
+        AppState.getInstance().daySelection.secondaryPosition = 0;
         EventBus.post(AppEvent.DAY_VIEW_SELECTED_DATE_CHANGED, null);
     }
 

@@ -6,15 +6,15 @@ import app.widget.WidgetCompatHelper;
  * Converter for a calendar of twelve 30-day months plus a short 13th month, with helpers that
  * convert Gregorian dates to and from Julian day numbers.
  */
-public final class GregorianCalendarMath implements DateConverter {
+public final class EthiopianCalendar implements DateConverter {
 
     /**
-     * GregorianCalendar2.convertDate reads this field without a null check, so it must be assigned
+     * GregorianCalendar.convertDate reads this field without a null check, so it must be assigned
      * first.
      */
-    public static GregorianCalendarMath instance;
+    public static EthiopianCalendar instance;
 
-    public static final WidgetCompatHelper minKey = new WidgetCompatHelper(9, 0);
+    public static final WidgetCompatHelper INITIALIZER = new WidgetCompatHelper(9, 0);
 
     /**
      * A value of -1 means no epoch is cached, and toDayNumber and fromJulianDay then fall back to
@@ -26,13 +26,13 @@ public final class GregorianCalendarMath implements DateConverter {
     public final CalendarDate minDate;
     public final CalendarDate maxDate;
 
-    public GregorianCalendarMath() {
+    public EthiopianCalendar() {
         this.cachedEpoch = -1;
         this.minDate = new CalendarDate();
         this.maxDate = new CalendarDate();
     }
 
-    public static int dayCount(final GregorianCalendarMath calendar, final CalendarDate calendarDate) {
+    public static int dayCount(final EthiopianCalendar calendar, final CalendarDate calendarDate) {
         int year = 0;
         int month = 0;
         int day = 0;
@@ -88,7 +88,7 @@ public final class GregorianCalendarMath implements DateConverter {
     }
 
     @Override
-    public int getDayCount() {
+    public int getType() {
         return 1;
     }
 
@@ -104,7 +104,7 @@ public final class GregorianCalendarMath implements DateConverter {
     }
 
     @Override
-    public int getDayOfYear(final int month, final int year) {
+    public int getDaysInMonth(final int month, final int year) {
         // Returns the length of the month: 30 days, or for month 13, 6 days when year % 4 == 3 and
         // 5 otherwise.
         if (month == 13)
@@ -113,18 +113,17 @@ public final class GregorianCalendarMath implements DateConverter {
     }
 
     @Override
-    public void setDate(final CalendarDate calendarDate) {
+    public void clamp(final CalendarDate calendarDate) {
         boolean clamped = false;
-        final CalendarDate calendarDateVar = calendarDate;
         // Only the year is compared. A date in the limit year keeps its own month and day.
         if (calendarDate.year < this.minDate.year) {
-            calendarDateVar.year = this.minDate.year;
+            calendarDate.year = this.minDate.year;
             calendarDate.month = this.minDate.month;
             calendarDate.day = this.minDate.day;
             clamped = true;
         }
-        if (calendarDateVar.year > this.maxDate.year) {
-            calendarDateVar.year = this.maxDate.year;
+        if (calendarDate.year > this.maxDate.year) {
+            calendarDate.year = this.maxDate.year;
             calendarDate.month = this.maxDate.month;
             calendarDate.day = this.maxDate.day;
             clamped = true;
@@ -138,23 +137,23 @@ public final class GregorianCalendarMath implements DateConverter {
                 calendarDate.month = 13;
             if (calendarDate.day < 1)
                 calendarDate.day = 1;
-            if (calendarDate.day > this.getDayOfYear(calendarDate.month, calendarDateVar.year))
-                calendarDate.day = this.getDayOfYear(calendarDate.month, calendarDateVar.year);
+            if (calendarDate.day > this.getDaysInMonth(calendarDate.month, calendarDate.year))
+                calendarDate.day = this.getDaysInMonth(calendarDate.month, calendarDate.year);
         }
     }
 
     public final int toDayNumber(final int year, final int month, final int day) {
-        int anchorEpoch0 = this.cachedEpoch;
-        return dayNumber(year, month, day, -1 == anchorEpoch0 ? 1723856 : anchorEpoch0);
+        int epoch = this.cachedEpoch;
+        return dayNumber(year, month, day, -1 == epoch ? 1723856 : epoch);
     }
 
     // An epoch of -9999 selects the cached epoch, or a default one when none is cached.
-    public final int[] fromJulianDay(final int julianday, final int anchorEpoch5) {
-        int epoch = anchorEpoch5;
+    public final int[] fromJulianDay(final int julianDay, final int requestedEpoch) {
+        int epoch = requestedEpoch;
         if (epoch == -9999) {
             epoch = this.cachedEpoch;
             if (-1 == epoch) {
-                if (julianday >= 1724221)
+                if (julianDay >= 1724221)
                     epoch = 1723856;
                 else
                     epoch = -285019;
@@ -162,19 +161,19 @@ public final class GregorianCalendarMath implements DateConverter {
         }
         // skult is the offset within a 1461-day block. yhat is 1 only on its last day: skult 1460
         // gives year 3 of the block, month 13, day 6. With the default epoch, 1724221 gives 1/1/1.
-        double days = julianday - epoch;
+        double days = julianDay - epoch;
         double skult = floorMod(days, 1461);
-        int remainder_days = floorMod(skult, 365);
+        int remainderDays = floorMod(skult, 365);
         int yhat = (int) (skult / 1460);
-        double dayOfYear = yhat * 365 + remainder_days;
+        double dayOfYear = yhat * 365 + remainderDays;
         return new int[]{(int) (days / 1461) * 4 + (int) (skult / 365) - yhat, (int) (dayOfYear / 30) + 1, floorMod(dayOfYear, 30) + 1};
     }
 
     // Gregorian date of a Julian day number.
-    public final int[] toDate(final int julianday) {
+    public final int[] toDate(final int julianDay) {
         // Counts days from 1 January of year 1, which is Julian day 1721426. A block is 146097
         // days for 400 years, 36524 for 100 and 1461 for 4.
-        double epochDays = julianday - 1721426;
+        double epochDays = julianDay - 1721426;
         int base100 = floorMod(epochDays, 146097);
         int base4 = floorMod(base100, 36524);
         double base1 = floorMod(base4, 1461);
@@ -184,7 +183,7 @@ public final class GregorianCalendarMath implements DateConverter {
         // The value is 1 in the fourth, leap year of a four-year block.
         int leapYear = (int) (base1 / 1095);
         int cycleEnd = (int) (base100 / 146096.0);
-        int cal_year = (int) (base4 / 1461.0) * 4 + ((int) (base100 / 36524.0) * 100 + (int) (epochDays / 146097.0) * 400)
+        int calYear = (int) (base4 / 1461.0) * 4 + ((int) (base100 / 36524.0) * 100 + (int) (epochDays / 146097.0) * 400)
                 + (int) (base1 / 365.0) - yhat - cycleEnd + 1;
         // Gives 1 for January and February, when dayOfYear <= 58 + leapYear.
         int earlyMonths = (int) ((leapYear + 364 - dayOfYear) / 306.0);
@@ -193,11 +192,11 @@ public final class GregorianCalendarMath implements DateConverter {
         int day = 1 - cycleEnd + dayOfYear;
         // The else branch yields 31 December.
         if (base4 != 0 || day != 0 || base100 == 0) {
-            // Writes the shared monthDays[2] for cal_year. The loop turns the day of the year into
+            // Writes the shared monthDays[2] for calYear. The loop turns the day of the year into
             // a month and a day of the month, which also corrects the formula's month in century
             // years that are not leap years. toDate(1721426) returns 1/1/1.
-            int LeapTest = cal_year % 4;
-            if (LeapTest == 0 && (cal_year % 100 != 0 || cal_year % 400 == 0))
+            int leapTest = calYear % 4;
+            if (leapTest == 0 && (calYear % 100 != 0 || calYear % 400 == 0))
                 monthDays[2] = 29;
             else
                 monthDays[2] = 28;
@@ -215,6 +214,6 @@ public final class GregorianCalendarMath implements DateConverter {
             day = 31;
             month = 12;
         }
-        return new int[]{cal_year, month, day};
+        return new int[]{calYear, month, day};
     }
 }

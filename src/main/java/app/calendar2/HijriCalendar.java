@@ -9,11 +9,11 @@ import app.widget.WidgetCompatHelper;
  */
 public final class HijriCalendar implements DateConverter {
 
-    public static final WidgetCompatHelper LIMITS_KEY = new WidgetCompatHelper(11, 0);
+    public static final WidgetCompatHelper INITIALIZER = new WidgetCompatHelper(11, 0);
 
     public static HijriCalendar instance;
 
-    public int anchorYear;
+    public int hijriYear;
     public String leapPattern;
     public final CalendarDate minDate;
     public final CalendarDate maxDate;
@@ -26,12 +26,12 @@ public final class HijriCalendar implements DateConverter {
     public final CalendarDate tempDate;
     public final CalendarDate calDate;
     public final CalendarDate gregDate;
-    public final CalendarDate nowDate;
-    public final CalendarDate outDate;
-    public final CalendarDate pivotDate;
-    public final CalendarDate lowDate;
-    public final CalendarDate highDate;
-    public final CalendarDate refDate;
+    public final CalendarDate yearStart;
+    public final CalendarDate hijriYearStart;
+    public final CalendarDate yearEnd;
+    public final CalendarDate mawlid;
+    public final CalendarDate eidAlFitr;
+    public final CalendarDate eidAlAdha;
 
     public HijriCalendar() {
         this.leapPattern = "";
@@ -46,12 +46,12 @@ public final class HijriCalendar implements DateConverter {
         this.tempDate = new CalendarDate();
         this.calDate = new CalendarDate();
         this.gregDate = new CalendarDate();
-        this.nowDate = new CalendarDate();
-        this.outDate = new CalendarDate();
-        this.pivotDate = new CalendarDate();
-        this.lowDate = new CalendarDate();
-        this.highDate = new CalendarDate();
-        this.refDate = new CalendarDate();
+        this.yearStart = new CalendarDate();
+        this.hijriYearStart = new CalendarDate();
+        this.yearEnd = new CalendarDate();
+        this.mawlid = new CalendarDate();
+        this.eidAlFitr = new CalendarDate();
+        this.eidAlAdha = new CalendarDate();
     }
 
     public static double toJulianDay(final int year, final int month, final int day) {
@@ -64,7 +64,7 @@ public final class HijriCalendar implements DateConverter {
     }
 
     @Override
-    public int getDayCount() {
+    public int getType() {
         return 3;
     }
 
@@ -86,24 +86,23 @@ public final class HijriCalendar implements DateConverter {
     }
 
     @Override
-    public int getDayOfYear(int month, final int year) {
+    public int getDaysInMonth(int month, final int year) {
         // Odd months have 30 days. Month 12 has 30 when (11*year+14) % 30 < 11, else 29.
         return month % 2 == 1 || month == 12 && (11 * year + 14) % 30 < 11 ? 30 : 29;
     }
 
     @Override
-    public void setDate(final CalendarDate calendarDate) {
+    public void clamp(final CalendarDate calendarDate) {
         boolean clamped = false;
-        final CalendarDate calendarDateVar = calendarDate;
         // Only the year is compared. A date in the limit year keeps its own month and day.
         if (calendarDate.year < this.minDate.year) {
-            calendarDateVar.year = this.minDate.year;
+            calendarDate.year = this.minDate.year;
             calendarDate.month = this.minDate.month;
             calendarDate.day = this.minDate.day;
             clamped = true;
         }
-        if (calendarDateVar.year > this.maxDate.year) {
-            calendarDateVar.year = this.maxDate.year;
+        if (calendarDate.year > this.maxDate.year) {
+            calendarDate.year = this.maxDate.year;
             calendarDate.month = this.maxDate.month;
             calendarDate.day = this.maxDate.day;
             clamped = true;
@@ -115,8 +114,8 @@ public final class HijriCalendar implements DateConverter {
                 calendarDate.month = 12;
             if (calendarDate.day < 1)
                 calendarDate.day = 1;
-            if (calendarDate.day > this.getDayOfYear(calendarDate.month, calendarDateVar.year))
-                calendarDate.day = this.getDayOfYear(calendarDate.month, calendarDateVar.year);
+            if (calendarDate.day > this.getDaysInMonth(calendarDate.month, calendarDate.year))
+                calendarDate.day = this.getDaysInMonth(calendarDate.month, calendarDate.year);
         }
     }
 
@@ -161,7 +160,7 @@ public final class HijriCalendar implements DateConverter {
                 Holiday holiday = new Holiday();
                 // Calendar id 2 keeps the specific year in Holiday.initialize.
                 holiday.initialize(copy.day, copy.month, copy.year, name, 2, 1, false);
-                holiday.isDisplayed = true;
+                holiday.isMuslim = true;
                 target.add(holiday);
             }
         }

@@ -7,14 +7,13 @@ public final class Holiday {
     public int calendarId;
     public int kind;
     public boolean isRecurring;
-    public boolean isDisplayed;
+    public boolean isMuslim;
     public final CalendarDate date;
     public String name;
 
     public Holiday() {
         super();
-        CalendarDate calendarDate = new CalendarDate(1, 1, 1900, 1);
-        this.date = calendarDate;
+        this.date = new CalendarDate(1, 1, 1900, 1);
         this.name = "";
     }
 
@@ -31,23 +30,23 @@ public final class Holiday {
         newHoliday.name = name;
         newHoliday.kind = kind;
         newHoliday.isRecurring = isRecurring;
-        newHoliday.isDisplayed = isDisplayed;
+        newHoliday.isMuslim = isMuslim;
         return newHoliday;
     }
 
-    public final void initialize(final int day, final int month, final int year, final String name, final int calendarId1, final int kind1, final boolean recurring) {
+    public final void initialize(final int day, final int month, final int year, final String name, final int calendarId, final int kind, final boolean recurring) {
         this.date.day = day;
         this.date.month = month;
         this.date.year = year;
         this.name = name;
-        this.calendarId = calendarId1;
-        this.kind = kind1;
+        this.calendarId = calendarId;
+        this.kind = kind;
         this.isRecurring = recurring;
         // Only calendars 2 and 6 keep a specific year
-        if (calendarId1 != 2 && calendarId1 != 6)
+        if (calendarId != 2 && calendarId != 6)
             this.date.year = 1900;
         // Calendar 3 also forces month 1, on top of the year reset above.
-        if (calendarId1 == 3)
+        if (calendarId == 3)
             this.date.month = 1;
     }
 }

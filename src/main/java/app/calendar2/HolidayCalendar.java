@@ -9,28 +9,28 @@ public final class HolidayCalendar {
     public static final HolidayList fixedAnnualHolidays = new HolidayList();
     public static final HolidayList fixedAnnualOrthodoxHolidays = new HolidayList();
     public static final HolidayList fixedMonthlyOrthodoxHolidays = new HolidayList();
-    public static YearHolidays currentDate;
+    public static YearHolidays currentYear;
     /**
      * Maps an Integer year to a YearHolidays. The map is a raw type, so every read casts.
      * trimCache swaps in a new map rather than editing this one.
      */
-    public static java.util.LinkedHashMap dateCache;
+    public static java.util.LinkedHashMap yearCache;
 
     static {
-        dateCache = new java.util.LinkedHashMap();
+        yearCache = new java.util.LinkedHashMap();
     }
 
     /**
-     * LIST empties the built holiday list of every cached year and of currentDate. YearView then
+     * LIST empties the built holiday list of every cached year and of currentYear. YearView then
      * rebuilds each one when it is next shown, with the list flags in force at that time.
      */
     public static void reset(CacheKind kind) {
         if (kind == CacheKind.LIST) {
-            for (Object yearHolidays : dateCache.values()) {
+            for (Object yearHolidays : yearCache.values()) {
                 ((YearHolidays) yearHolidays).holidays = new java.util.ArrayList<>();
             }
-            if (currentDate != null) {
-                currentDate.holidays = new java.util.ArrayList<>();
+            if (currentYear != null) {
+                currentYear.holidays = new java.util.ArrayList<>();
             }
         }
     }
@@ -39,7 +39,7 @@ public final class HolidayCalendar {
     public static final void trimCache(int year, int maxYears, int threshold) {
         // No trimming happens until the cache holds at least maxYears entries. A smaller cache is
         // left as it is.
-        if (dateCache.size() < maxYears) {
+        if (yearCache.size() < maxYears) {
             return;
         }
         // The window is clamped to 1..10000, the same range getYear and findCachedYear accept. For
@@ -49,17 +49,17 @@ public final class HolidayCalendar {
         java.util.LinkedHashMap trimmed = new java.util.LinkedHashMap();
         // Walking the window upward leaves the new map in ascending year order.
         for (int i = start; i <= end; i++) {
-            YearHolidays yr = (YearHolidays) dateCache.get((Object) Integer.valueOf(i));
+            YearHolidays yr = (YearHolidays) yearCache.get(Integer.valueOf(i));
             if (yr != null) {
                 trimmed.put(Integer.valueOf(i), yr);
             }
         }
-        // currentDate is kept even when it falls outside the window. In that case it is inserted
+        // currentYear is kept even when it falls outside the window. In that case it is inserted
         // last, after the ascending years.
-        if (currentDate != null && ((YearHolidays) trimmed.get(currentDate.year)) == null) {
-            trimmed.put(currentDate.year, currentDate);
+        if (currentYear != null && trimmed.get(currentYear.year) == null) {
+            trimmed.put(currentYear.year, currentYear);
         }
-        dateCache = trimmed;
+        yearCache = trimmed;
     }
 
     /**
@@ -67,20 +67,20 @@ public final class HolidayCalendar {
      * an empty calendar, the same placeholder getYear falls back to.
      */
     public static YearHolidays buildYear(int year, boolean full) {
-        YearHolidays yc = new YearHolidays(year);
+        YearHolidays yearHolidays = new YearHolidays(year);
         if (year == 0) {
-            return yc;
+            return yearHolidays;
         }
-        yc.fixedHolidays = null;
+        yearHolidays.fixedHolidays = null;
 
         // Each flag gates one holiday by the year being built, not by today's date.
         boolean useModernHolidays = year >= 1984;
         boolean usePostRevolutionEthiopia = year >= 1889;
-        boolean old = year >= 1883;
+        boolean useLabourDay = year >= 1883;
         boolean useCurrentPatriots = year >= 1933;
 
-        GregorianCalendarMath gcm = GregorianCalendarMath.instance;
-        SettingsHelper.checkNotNull(gcm);
+        EthiopianCalendar ethiopian = EthiopianCalendar.instance;
+        SettingsHelper.checkNotNull(ethiopian);
 
         HolidayList holidays = new HolidayList();
 
@@ -133,87 +133,83 @@ public final class HolidayCalendar {
         int goodDay = dayInMonth + (dayInMonth == 0 ? 30 : 0);
         for (int index = 0; index < 11; index++) {
             int day = goodDay;
-            int gcmMonth = firstMonth;
+            int month = firstMonth;
             if (index != 0) {
                 // Offsets count days from the first feast. For 2016 with offset 69: total 87 gives
                 // month 6 + 2 = 8, day 27. A total of 60 would give month 7, day 30.
                 int total = goodDay + months[index];
                 int remainder = total % 30;
-                gcmMonth = (firstMonth + (total / 30)) - (remainder == 0 ? 1 : 0);
+                month = (firstMonth + (total / 30)) - (remainder == 0 ? 1 : 0);
                 day = remainder + (remainder == 0 ? 30 : 0);
             }
-            Holiday h = new Holiday();
+            Holiday holiday = new Holiday();
             // Only entries 4 and 5 pass 1 instead of 0 as the sixth argument.
-            h.initialize(day, gcmMonth, year, names[index], 2, index == 4 || index == 5 ? 1 : 0, true);
-            holidays.add(h);
+            holiday.initialize(day, month, year, names[index], 2, index == 4 || index == 5 ? 1 : 0, true);
+            holidays.add(holiday);
         }
         // This must be assigned before the additions below, since they all go into this list.
-        yc.fixedHolidays = holidays;
+        yearHolidays.fixedHolidays = holidays;
         if (useModernHolidays) {
-            yc.fixedHolidays.addHoliday(20, 9, yc.year, "ግንቦት 20 - Downfall of the Dergue", 2, 2, false);
+            yearHolidays.fixedHolidays.addHoliday(20, 9, yearHolidays.year, "ግንቦት 20 - Downfall of the Dergue", 2, 2, false);
         }
         if (usePostRevolutionEthiopia) {
-            HolidayList holidayList = yc.fixedHolidays;
-            SettingsHelper.checkNotNull(holidayList);
-            holidayList.addHoliday(23, 6, yc.year, "የአድዋ ድል መታሰቢያ - Victory of Adwa", 2, 2, false);
+            HolidayList fixedHolidays = yearHolidays.fixedHolidays;
+            SettingsHelper.checkNotNull(fixedHolidays);
+            fixedHolidays.addHoliday(23, 6, yearHolidays.year, "የአድዋ ድል መታሰቢያ - Victory of Adwa", 2, 2, false);
         }
-        if (old) {
-            yc.fixedHolidays.addSimpleHoliday(1, 5, yc.year, "International Labour Day", 2, false);
+        if (useLabourDay) {
+            yearHolidays.fixedHolidays.addSimpleHoliday(1, 5, yearHolidays.year, "International Labour Day", 2, false);
         }
         if (useCurrentPatriots) {
-            HolidayList holidayList2 = yc.fixedHolidays;
-            SettingsHelper.checkNotNull(holidayList2);
-            holidayList2.addHoliday(27, 8, yc.year, "የኢትዮጵያ አርበኞች ቀን - Ethiopian Patriots Day", 2, 2, false);
+            HolidayList fixedHolidays = yearHolidays.fixedHolidays;
+            SettingsHelper.checkNotNull(fixedHolidays);
+            fixedHolidays.addHoliday(27, 8, yearHolidays.year, "የኢትዮጵያ አርበኞች ቀን - Ethiopian Patriots Day", 2, 2, false);
         }
         // For years 1801..2299 Christmas is added as a simple holiday on day 7 of month 1. Outside
         // that range it goes in on day 29 of month 4 through addHoliday.
         if (year > 1800 && year < 2300) {
-            HolidayList holidayList3 = yc.fixedHolidays;
-            SettingsHelper.checkNotNull(holidayList3);
-            holidayList3.addSimpleHoliday(7, 1, yc.year, "ልደት (ገና) - Christmas", 1, true);
+            HolidayList fixedHolidays = yearHolidays.fixedHolidays;
+            SettingsHelper.checkNotNull(fixedHolidays);
+            fixedHolidays.addSimpleHoliday(7, 1, yearHolidays.year, "ልደት (ገና) - Christmas", 1, true);
         } else {
-            HolidayList holidayList4 = yc.fixedHolidays;
-            SettingsHelper.checkNotNull(holidayList4);
-            holidayList4.addHoliday(29, 4, yc.year, "ልደት (ገና) - Christmas", 2, 1, true);
+            HolidayList fixedHolidays = yearHolidays.fixedHolidays;
+            SettingsHelper.checkNotNull(fixedHolidays);
+            fixedHolidays.addHoliday(29, 4, yearHolidays.year, "ልደት (ገና) - Christmas", 2, 1, true);
         }
-        HijriCalendar h2 = HijriCalendar.instance;
-        SettingsHelper.checkNotNull(h2);
-        HolidayList yearHolidays = yc.fixedHolidays;
-        SettingsHelper.checkNotNull(yearHolidays);
+        HijriCalendar hijri = HijriCalendar.instance;
+        SettingsHelper.checkNotNull(hijri);
+        HolidayList fixedHolidays = yearHolidays.fixedHolidays;
+        SettingsHelper.checkNotNull(fixedHolidays);
 
         // Hijri-based holidays are added only for years 1878..2018. These steps write into fields
         // of the shared HijriCalendar.instance, so each call overwrites whatever the previous call
         // left there.
         if (year >= 1878 && year <= 2018) {
-            h2.startDate.year = year;
-            h2.startDate.month = 1;
-            h2.startDate.day = 1;
-            h2.endDate.year = year;
-            // The range ends in month 13, on the day that getDayOfYear(13, year) returns.
-            h2.endDate.month = 13;
-            GregorianCalendarMath gcm3 = GregorianCalendarMath.instance;
-            SettingsHelper.checkNotNull(gcm3);
-            h2.endDate.day = gcm3.getDayOfYear(13, year);
-            h2.startDate.convertTo(h2.nowDate);
-            h2.endDate.convertTo(h2.pivotDate);
-            CalendarDate hijriDate = h2.outDate;
+            hijri.startDate.year = year;
+            hijri.startDate.month = 1;
+            hijri.startDate.day = 1;
+            hijri.endDate.year = year;
+            // The range ends in month 13, on the day that getDaysInMonth(13, year) returns.
+            hijri.endDate.month = 13;
+            hijri.endDate.day = ethiopian.getDaysInMonth(13, year);
+            hijri.startDate.convertTo(hijri.yearStart);
+            hijri.endDate.convertTo(hijri.yearEnd);
+            CalendarDate hijriDate = hijri.hijriYearStart;
             // hijriDate starts as the converted first day of the year. Below it is rewritten into
             // Hijri day, month and year.
-            hijriDate.year = h2.nowDate.year;
-            hijriDate.month = h2.nowDate.month;
-            hijriDate.day = h2.nowDate.day;
+            hijriDate.year = hijri.yearStart.year;
+            hijriDate.month = hijri.yearStart.month;
+            hijriDate.day = hijri.yearStart.day;
 
-            GregorianCalendarMath gcm4 = GregorianCalendarMath.instance;
-            SettingsHelper.checkNotNull(gcm4);
-            CalendarDate epoch = h2.anchorDate;
-            int dayNumber = gcm4.toDayNumber(hijriDate.year, hijriDate.month, hijriDate.day);
-            int epochDayNumber = gcm4.toDayNumber(epoch.year, epoch.month, epoch.day);
+            CalendarDate epoch = hijri.anchorDate;
+            int dayNumber = ethiopian.toDayNumber(hijriDate.year, hijriDate.month, hijriDate.day);
+            int epochDayNumber = ethiopian.toDayNumber(epoch.year, epoch.month, epoch.day);
             // The distance is taken in either direction and counted inclusively, so a date equal
             // to the epoch gives day 1.
             int remainingDays = (dayNumber > epochDayNumber ? dayNumber - epochDayNumber : epochDayNumber - dayNumber) + 1;
             // Walks Hijri months from the epoch; a '1' in leapPattern marks a 30-day month
             int extraDay;
-            if (h2.leapPattern.charAt(0) == '1') {
+            if (hijri.leapPattern.charAt(0) == '1') {
                 extraDay = 1;
             } else {
                 extraDay = 0;
@@ -225,7 +221,7 @@ public final class HolidayCalendar {
                 remainingDays -= 29;
                 remainingDays -= extraDay;
                 monthIndex++;
-                if (monthIndex < h2.leapPattern.length() && h2.leapPattern.charAt(monthIndex) == '1') {
+                if (monthIndex < hijri.leapPattern.length() && hijri.leapPattern.charAt(monthIndex) == '1') {
                     extraDay = 1;
                     continue;
                 }
@@ -237,93 +233,93 @@ public final class HolidayCalendar {
             // 1303.
             int hijriYear = monthIndex / 12 + 1301;
             hijriDate.year = hijriYear;
-            h2.anchorYear = hijriYear;
+            hijri.hijriYear = hijriYear;
 
             // Each feast is bounded by the year's converted start and end and uses the Hijri year
             // just computed.
-            h2.addHolidays(h2.lowDate, h2.anchorYear, "መውሊድ - Birth of Prophet Mohammed", h2.nowDate, h2.pivotDate, yearHolidays);
-            h2.addHolidays(h2.highDate, h2.anchorYear, "ረመዳን - Id Al Fitr", h2.nowDate, h2.pivotDate, yearHolidays);
-            h2.addHolidays(h2.refDate, h2.anchorYear, "አረፋ - Id Al Adha", h2.nowDate, h2.pivotDate, yearHolidays);
+            hijri.addHolidays(hijri.mawlid, hijri.hijriYear, "መውሊድ - Birth of Prophet Mohammed", hijri.yearStart, hijri.yearEnd, fixedHolidays);
+            hijri.addHolidays(hijri.eidAlFitr, hijri.hijriYear, "ረመዳን - Id Al Fitr", hijri.yearStart, hijri.yearEnd, fixedHolidays);
+            hijri.addHolidays(hijri.eidAlAdha, hijri.hijriYear, "አረፋ - Id Al Adha", hijri.yearStart, hijri.yearEnd, fixedHolidays);
         }
 
-        yc.userHolidays = null;
+        yearHolidays.userHolidays = null;
         // Observance days, all passed 0 and false. The list is not in date order.
-        yc.userHolidays = new HolidayList();
-        yc.userHolidays.addSimpleHoliday(27, 1, yc.year, "International Day of Commemoration in memory of the victims of the Holocaust", 0, false);
-        yc.userHolidays.addSimpleHoliday(4, 2, yc.year, "World Cancer Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(20, 2, yc.year, "World Day of Social Justice", 0, false);
-        yc.userHolidays.addSimpleHoliday(21, 2, yc.year, "International Mother Language Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(8, 3, yc.year, "International Women's Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(21, 3, yc.year, "World Poetry Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(22, 3, yc.year, "World Water Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(23, 3, yc.year, "World Meteorological Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(24, 3, yc.year, "World Tuberculosis Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(1, 4, yc.year, "April Fools' Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(7, 4, yc.year, "World Health Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(23, 4, yc.year, "World Book and Copyright Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(3, 5, yc.year, "World Press Freedom Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(5, 5, yc.year, "World Athvalics Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(8, 5, yc.year, "World Red Cross Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(12, 5, yc.year, "International Nurses Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(15, 5, yc.year, "International Day of Families", 0, false);
-        yc.userHolidays.addSimpleHoliday(17, 5, yc.year, "World Information Society Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(21, 5, yc.year, "World Day for Cultural Diversity for Dialogue and Development", 0, false);
-        yc.userHolidays.addSimpleHoliday(22, 5, yc.year, "International Day for Biological Diversity", 0, false);
-        yc.userHolidays.addSimpleHoliday(29, 5, yc.year, "International Day of United Nations Peacekeepers", 0, false);
-        yc.userHolidays.addSimpleHoliday(31, 5, yc.year, "World No-Tobacco Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(25, 5, yc.year, "Africa Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(1, 6, yc.year, "International children's day", 0, false);
-        yc.userHolidays.addSimpleHoliday(4, 6, yc.year, "International Day of Innocent Children Victims of Aggression", 0, false);
-        yc.userHolidays.addSimpleHoliday(5, 6, yc.year, "World Environment Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(17, 6, yc.year, "World Ocean Day, World Day to Combat Desertification and Drought", 0, false);
-        yc.userHolidays.addSimpleHoliday(20, 6, yc.year, "World Refugee Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(21, 6, yc.year, "World Music Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(23, 6, yc.year, "United Nations Public Service Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(26, 6, yc.year, "International Anti Drugs Day, International Day in Support of Victims of Torture", 0, false);
-        yc.userHolidays.addSimpleHoliday(2, 7, yc.year, "World Sports Journalists Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(6, 7, yc.year, "World Zonnosis Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(11, 7, yc.year, "World Population Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(9, 8, yc.year, "International Day of the World's Indigenous People", 0, false);
-        yc.userHolidays.addSimpleHoliday(12, 8, yc.year, "International Youth Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(23, 8, yc.year, "International Day for the Remembrance of the Slave Trade and its Abolition", 0, false);
-        yc.userHolidays.addSimpleHoliday(8, 9, yc.year, "International Literacy Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(15, 9, yc.year, "International Day of Democracy", 0, false);
-        yc.userHolidays.addSimpleHoliday(16, 9, yc.year, "International Day for the Preservation of the O-zone Layer", 0, false);
-        yc.userHolidays.addSimpleHoliday(21, 9, yc.year, "International Day of Peace", 0, false);
-        yc.userHolidays.addSimpleHoliday(24, 9, yc.year, "World Heart Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(27, 9, yc.year, "World Tourism Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(1, 10, yc.year, "International Day for Older Persons, World Vegetarian Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(4, 10, yc.year, "World Animal Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(5, 10, yc.year, "World Teacher's Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(9, 10, yc.year, "World Post Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(10, 10, yc.year, "World Mental Health Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(16, 10, yc.year, "World Food Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(17, 10, yc.year, "International Day for the Eradication of Proverty", 0, false);
-        yc.userHolidays.addSimpleHoliday(24, 10, yc.year, "United Nations Day, World Development Information Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(25, 10, yc.year, "World Pasta Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(6, 11, yc.year, "International Day for Preventing the Exploitation of the Environment in War and Armed Conflict", 0, false);
-        yc.userHolidays.addSimpleHoliday(15, 11, yc.year, "World Philosophy Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(16, 11, yc.year, "International Day of Tolerance", 0, false);
-        yc.userHolidays.addSimpleHoliday(20, 11, yc.year, "Universal Children's Day, Africa Industrialization Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(21, 11, yc.year, "World Television Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(25, 11, yc.year, "International Day for the Elimination of Violence against Women", 0, false);
-        yc.userHolidays.addSimpleHoliday(29, 11, yc.year, "International Day of Solidarity with the Palestinian People", 0, false);
-        yc.userHolidays.addSimpleHoliday(1, 12, yc.year, "World AIDS Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(2, 12, yc.year, "International Day for the Abolition of Slavery", 0, false);
-        yc.userHolidays.addSimpleHoliday(3, 12, yc.year, "International Day of Disabled Persons", 0, false);
-        yc.userHolidays.addSimpleHoliday(5, 12, yc.year, "International Volunteer Day for Economic and Social Development", 0, false);
-        yc.userHolidays.addSimpleHoliday(7, 12, yc.year, "International Civil Aviation Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(9, 12, yc.year, "International Anti Corruption Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(10, 12, yc.year, "Human Rights Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(11, 12, yc.year, "International Mountain Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(18, 12, yc.year, "International Migrants Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(19, 12, yc.year, "United Nations Day for South-South Cooperation", 0, false);
-        yc.userHolidays.addSimpleHoliday(20, 12, yc.year, "International Human Solidarity Day", 0, false);
-        yc.userHolidays.addSimpleHoliday(14, 2, yc.year, "Valentine's Day", 0, false);
+        yearHolidays.userHolidays = new HolidayList();
+        yearHolidays.userHolidays.addSimpleHoliday(27, 1, yearHolidays.year, "International Day of Commemoration in memory of the victims of the Holocaust", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(4, 2, yearHolidays.year, "World Cancer Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(20, 2, yearHolidays.year, "World Day of Social Justice", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(21, 2, yearHolidays.year, "International Mother Language Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(8, 3, yearHolidays.year, "International Women's Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(21, 3, yearHolidays.year, "World Poetry Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(22, 3, yearHolidays.year, "World Water Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(23, 3, yearHolidays.year, "World Meteorological Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(24, 3, yearHolidays.year, "World Tuberculosis Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(1, 4, yearHolidays.year, "April Fools' Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(7, 4, yearHolidays.year, "World Health Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(23, 4, yearHolidays.year, "World Book and Copyright Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(3, 5, yearHolidays.year, "World Press Freedom Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(5, 5, yearHolidays.year, "World Athvalics Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(8, 5, yearHolidays.year, "World Red Cross Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(12, 5, yearHolidays.year, "International Nurses Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(15, 5, yearHolidays.year, "International Day of Families", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(17, 5, yearHolidays.year, "World Information Society Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(21, 5, yearHolidays.year, "World Day for Cultural Diversity for Dialogue and Development", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(22, 5, yearHolidays.year, "International Day for Biological Diversity", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(29, 5, yearHolidays.year, "International Day of United Nations Peacekeepers", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(31, 5, yearHolidays.year, "World No-Tobacco Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(25, 5, yearHolidays.year, "Africa Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(1, 6, yearHolidays.year, "International children's day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(4, 6, yearHolidays.year, "International Day of Innocent Children Victims of Aggression", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(5, 6, yearHolidays.year, "World Environment Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(17, 6, yearHolidays.year, "World Ocean Day, World Day to Combat Desertification and Drought", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(20, 6, yearHolidays.year, "World Refugee Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(21, 6, yearHolidays.year, "World Music Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(23, 6, yearHolidays.year, "United Nations Public Service Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(26, 6, yearHolidays.year, "International Anti Drugs Day, International Day in Support of Victims of Torture", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(2, 7, yearHolidays.year, "World Sports Journalists Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(6, 7, yearHolidays.year, "World Zonnosis Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(11, 7, yearHolidays.year, "World Population Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(9, 8, yearHolidays.year, "International Day of the World's Indigenous People", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(12, 8, yearHolidays.year, "International Youth Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(23, 8, yearHolidays.year, "International Day for the Remembrance of the Slave Trade and its Abolition", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(8, 9, yearHolidays.year, "International Literacy Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(15, 9, yearHolidays.year, "International Day of Democracy", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(16, 9, yearHolidays.year, "International Day for the Preservation of the O-zone Layer", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(21, 9, yearHolidays.year, "International Day of Peace", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(24, 9, yearHolidays.year, "World Heart Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(27, 9, yearHolidays.year, "World Tourism Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(1, 10, yearHolidays.year, "International Day for Older Persons, World Vegetarian Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(4, 10, yearHolidays.year, "World Animal Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(5, 10, yearHolidays.year, "World Teacher's Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(9, 10, yearHolidays.year, "World Post Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(10, 10, yearHolidays.year, "World Mental Health Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(16, 10, yearHolidays.year, "World Food Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(17, 10, yearHolidays.year, "International Day for the Eradication of Proverty", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(24, 10, yearHolidays.year, "United Nations Day, World Development Information Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(25, 10, yearHolidays.year, "World Pasta Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(6, 11, yearHolidays.year, "International Day for Preventing the Exploitation of the Environment in War and Armed Conflict", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(15, 11, yearHolidays.year, "World Philosophy Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(16, 11, yearHolidays.year, "International Day of Tolerance", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(20, 11, yearHolidays.year, "Universal Children's Day, Africa Industrialization Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(21, 11, yearHolidays.year, "World Television Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(25, 11, yearHolidays.year, "International Day for the Elimination of Violence against Women", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(29, 11, yearHolidays.year, "International Day of Solidarity with the Palestinian People", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(1, 12, yearHolidays.year, "World AIDS Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(2, 12, yearHolidays.year, "International Day for the Abolition of Slavery", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(3, 12, yearHolidays.year, "International Day of Disabled Persons", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(5, 12, yearHolidays.year, "International Volunteer Day for Economic and Social Development", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(7, 12, yearHolidays.year, "International Civil Aviation Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(9, 12, yearHolidays.year, "International Anti Corruption Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(10, 12, yearHolidays.year, "Human Rights Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(11, 12, yearHolidays.year, "International Mountain Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(18, 12, yearHolidays.year, "International Migrants Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(19, 12, yearHolidays.year, "United Nations Day for South-South Cooperation", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(20, 12, yearHolidays.year, "International Human Solidarity Day", 0, false);
+        yearHolidays.userHolidays.addSimpleHoliday(14, 2, yearHolidays.year, "Valentine's Day", 0, false);
         if (full) {
-            yc.buildHolidays();
+            yearHolidays.buildHolidays();
         }
-        return yc;
+        return yearHolidays;
     }
 
     public static HolidayList getFixedAnnualHolidays() {
@@ -356,22 +352,22 @@ public final class HolidayCalendar {
     }
 
     public static YearHolidays getYear(int year) {
-        Object obj = dateCache.get(Integer.valueOf(year));
-        YearHolidays cal = (YearHolidays) obj;
+        Object obj = yearCache.get(Integer.valueOf(year));
+        YearHolidays cached = (YearHolidays) obj;
         if (obj != null) {
-            return cal;
+            return cached;
         }
         // A miss inside 1..10000 builds the year immediately without buildHolidays and posts it in
-        // a ConverterAction. This method does not store it in dateCache.
+        // a ConverterAction. This method does not store it in yearCache.
         if (year >= 1 && year <= 10000) {
-            YearHolidays xcal = buildYear(year, false);
-            CalendarConstants2.serialExecutor.execute(new ConverterAction(4, xcal));
-            return xcal;
+            YearHolidays built = buildYear(year, false);
+            CalendarConstants.serialExecutor.execute(new ConverterAction(4, built));
+            return built;
         }
-        // For a year out of range, falls back to currentDate, or to an empty year 0 when none is
+        // For a year out of range, falls back to currentYear, or to an empty year 0 when none is
         // set.
-        YearHolidays cur = currentDate;
-        return cur == null ? new YearHolidays(0) : cur;
+        YearHolidays current = currentYear;
+        return current == null ? new YearHolidays(0) : current;
     }
 
     public static YearHolidays findCachedYear(int year, boolean full) {
@@ -379,13 +375,13 @@ public final class HolidayCalendar {
         if (year < 1 || year > 10000) {
             return null;
         }
-        Object obj = dateCache.get(Integer.valueOf(year));
-        YearHolidays ycal = (YearHolidays) obj;
+        Object obj = yearCache.get(Integer.valueOf(year));
+        YearHolidays cached = (YearHolidays) obj;
         if (obj != null) {
-            return ycal;
+            return cached;
         }
         // A miss queues a LoadYearTask and returns null, so callers must handle a null result.
-        CalendarConstants2.concurrentExecutor.execute(new LoadYearTask(year, full));
+        CalendarConstants.concurrentExecutor.execute(new LoadYearTask(year, full));
         return null;
     }
 }

@@ -18,8 +18,8 @@ public final class LoadYearTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The year is built on the calling thread. Only the handoff runs on serialExecutor.
-        YearHolidays yearData1 = HolidayCalendar.buildYear(this.year, this.reload);
-        CalendarConstants2.serialExecutor.execute(new ConverterAction(4, yearData1));
+        YearHolidays yearHolidays = HolidayCalendar.buildYear(this.year, this.reload);
+        CalendarConstants.serialExecutor.execute(new ConverterAction(4, yearHolidays));
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,5 @@
 package app.calendar2;
 
 /** Marker for the model types the views take. */
-public interface CalendarState2 {
+public interface MonthEntry {
 }

@@ -13,7 +13,7 @@ import java.util.NoSuchElementException;
  * The day cells of one month (year, month). At most one position is selected, and -1 means
  * none.
  */
-public final class DayListAdapter implements CalendarState2 {
+public final class MonthViewModel implements MonthEntry {
 
     public final ArrayList items;
 
@@ -28,11 +28,10 @@ public final class DayListAdapter implements CalendarState2 {
      * -1. The position must index items or get throws.
      */
     public final void selectPosition(final int position) {
-        ArrayList items = this.items;
-        CalendarDayItem item2 = (CalendarDayItem) items.get(position);
+        CalendarDayItem item = (CalendarDayItem) items.get(position);
 
 
-        String title = item2.text;
+        String title = item.text;
 
         // Only a cell whose title is not blank can be selected.
         if (title.length() != 0) {
@@ -69,7 +68,7 @@ public final class DayListAdapter implements CalendarState2 {
         this.selectedPosition = -1;
     }
 
-    public DayListAdapter(final int year, final int month) {
+    public MonthViewModel(final int year, final int month) {
         super();
         this.year = year;
         this.month = month;

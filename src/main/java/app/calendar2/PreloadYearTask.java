@@ -37,8 +37,8 @@ public final class PreloadYearTask extends Lambda implements Function0 {
             default: {
                 // Any other mode builds the year, caches it and makes it current.
                 YearHolidays yearHolidays = HolidayCalendar.buildYear(this.year, true);
-                HolidayCalendar.dateCache.put(yearHolidays.year, yearHolidays);
-                HolidayCalendar.currentDate = yearHolidays;
+                HolidayCalendar.yearCache.put(yearHolidays.year, yearHolidays);
+                HolidayCalendar.currentYear = yearHolidays;
                 return;
             }
         }

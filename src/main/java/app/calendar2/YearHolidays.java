@@ -43,11 +43,11 @@ public final class YearHolidays {
 
         for (Holiday holiday : (List<Holiday>) this.fixedHolidays.holidays) {
             int kind = holiday.kind;
-            // Same rules as above, except that kinds 1 and 2 with isDisplayed are also dropped
+            // Same rules as above, except that kinds 1 and 2 with isMuslim are also dropped
             // when listShowMuslimHolidays is off.
             if (kind != 1 && kind != 2
                     ? !CalendarSettings.listShowOrthoFasts || !holiday.isRecurring
-                    : kind == 2 && !CalendarSettings.listShowOtherHistorical || !CalendarSettings.listShowMuslimHolidays && holiday.isDisplayed)
+                    : kind == 2 && !CalendarSettings.listShowOtherHistorical || !CalendarSettings.listShowMuslimHolidays && holiday.isMuslim)
                 continue;
             list.add(holiday);
         }
@@ -71,12 +71,12 @@ public final class YearHolidays {
         for (int i = list.size() - 1; i > 0; i--) {
             for (int j = 0; j < i; j++) {
                 Holiday holiday = list.get(j);
-                Holiday holid = list.get(j + 1);
+                Holiday next = list.get(j + 1);
                 int month = holiday.date.month;
-                int nextMonth = holid.date.month;
+                int nextMonth = next.date.month;
                 // Swaps only strict inversions, so holidays on the same month and day keep their
                 // insertion order.
-                if (month > nextMonth || month >= nextMonth && holiday.date.day > holid.date.day) {
+                if (month > nextMonth || month >= nextMonth && holiday.date.day > next.date.day) {
                     Holiday swap = list.get(j);
                     list.set(j, list.get(j + 1));
                     list.set(j + 1, swap);

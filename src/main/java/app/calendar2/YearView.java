@@ -7,7 +7,7 @@ public final class YearView implements ListEntry {
     public String yearText;
     public String yearName;
 
-    public YearView(final int year, final YearHolidays yearHolidays1) {
+    public YearView(final int year, final YearHolidays loaded) {
         super();
         this.holidays = new ArrayList<>();
         this.yearText = "";
@@ -35,7 +35,7 @@ public final class YearView implements ListEntry {
                 break;
         }
 
-        YearHolidays yearHolidays = yearHolidays1 != null ? yearHolidays1 : HolidayCalendar.getYear(year);
+        YearHolidays yearHolidays = loaded != null ? loaded : HolidayCalendar.getYear(year);
         Iterable<Holiday> list;
         // Year 0 yields an empty list.
         if (yearHolidays.year == 0) {

@@ -8,17 +8,15 @@ import kotlin.UninitializedPropertyAccessException;
 import android.support.v7.preference.PreferenceManager;
 
 import app.calendar2.AppState;
-import app.calendar2.CalendarConstants2;
+import app.calendar2.CalendarConstants;
 import app.calendar2.CalendarManager;
 import app.calendar2.CalendarSettings;
 import app.calendar2.AppEvent;
 import app.calendar2.EventBus;
 import app.calendar2.HolidayCalendar;
-import app.calendar2.YearHolidays;
 import app.calendar2.CacheKind;
 
 import java.util.Arrays;
-import java.util.HashMap;
 
 public abstract class SettingsHelper {
 	
@@ -35,7 +33,7 @@ public abstract class SettingsHelper {
 	public static void checkNotNull(Object param) {
 		if(param == null) {
 			NullPointerException e = new NullPointerException();
-			sanitizeStackTrace((RuntimeException) e);
+			sanitizeStackTrace(e);
 			throw e;
 		}
 	}
@@ -44,7 +42,7 @@ public abstract class SettingsHelper {
 		if(param == null) {
 			String s = message.concat(" must not be null");
 			NullPointerException e = new NullPointerException(s);
-			sanitizeStackTrace((RuntimeException) e);
+			sanitizeStackTrace(e);
 			throw e;
 		}
 	}
@@ -61,8 +59,15 @@ public abstract class SettingsHelper {
 			String s = "Parameter specified as non-null is null: method "
 			+ className + "." + methodName + ", parameter " + name;
 			NullPointerException e = new NullPointerException(s);
-			sanitizeStackTrace((RuntimeException) e);
+			sanitizeStackTrace(e);
 			throw e;
+		}
+	}
+	
+	/** The same check for an enum passed as its int value, where 0 stands for null. */
+	public static void checkParameterNotNull(int value, String name) {
+		if(value == 0) {
+			throw new NullPointerException("Parameter specified as non-null is null: " + name);
 		}
 	}
 	
@@ -77,49 +82,49 @@ public abstract class SettingsHelper {
 		
 		// The stored values must be compared before the assignments below overwrite them. Each
 		// group stops at its first difference, since one changed flag is enough to post.
-		boolean b1 = CalendarSettings.listShowOrthoFasts;
-		int changes = 0;
-		boolean b2 = sp.getBoolean("list_show_orth_fasts", true);
-		if(b1 != b2) changes = 1;
+		boolean current = CalendarSettings.listShowOrthoFasts;
+		int listChanged = 0;
+		boolean stored = sp.getBoolean("list_show_orth_fasts", true);
+		if(current != stored) listChanged = 1;
 		else {
-			b1 = CalendarSettings.listShowMuslimHolidays;
-			b2 = sp.getBoolean("list_show_muslim_holidays", true);
-			if(b1 != b2) changes = 1;
+			current = CalendarSettings.listShowMuslimHolidays;
+			stored = sp.getBoolean("list_show_muslim_holidays", true);
+			if(current != stored) listChanged = 1;
 			else {
-				b1 = CalendarSettings.listShowOtherHistorical;
-				b2 = sp.getBoolean("list_show_other_historical", true);
-				if(b1 != b2) changes = 1;
+				current = CalendarSettings.listShowOtherHistorical;
+				stored = sp.getBoolean("list_show_other_historical", true);
+				if(current != stored) listChanged = 1;
 			}
 		}
 		
-		boolean b3 = CalendarSettings.dayShowOrthoFastsSaints;
-		boolean b4 = sp.getBoolean("day_show_ortho_fasts_saints", true);
-		int changes2 = 0;
-		if(b3 != b4) changes2 = 1;
+		boolean currentDay = CalendarSettings.dayShowOrthoFastsSaints;
+		boolean storedDay = sp.getBoolean("day_show_ortho_fasts_saints", true);
+		int dayChanged = 0;
+		if(currentDay != storedDay) dayChanged = 1;
 		else {
-			b1 = CalendarSettings.dayShowMuslimHolidays;
-			b2 = sp.getBoolean("day_show_muslim_holidays", true);
-			if(b1 != b2) changes2 = 1;
+			current = CalendarSettings.dayShowMuslimHolidays;
+			stored = sp.getBoolean("day_show_muslim_holidays", true);
+			if(current != stored) dayChanged = 1;
 			else {
-				b1 = CalendarSettings.dayShowOtherHistorical;
-				b2 = sp.getBoolean("day_show_other_historical", true);
-				if(b1 != b2) changes2 = 1;
+				current = CalendarSettings.dayShowOtherHistorical;
+				stored = sp.getBoolean("day_show_other_historical", true);
+				if(current != stored) dayChanged = 1;
 				else {
-					b1 = CalendarSettings.dayShowInternationalDays;
-					b2 = sp.getBoolean("day_show_international_days", true);
-					if(b1 != b2) changes2 = 1;
+					current = CalendarSettings.dayShowInternationalDays;
+					stored = sp.getBoolean("day_show_international_days", true);
+					if(current != stored) dayChanged = 1;
 				}
 			}
 		}
 		
-		b1 = CalendarSettings.monthShowOrthoFasts;
-		b2 = sp.getBoolean("month_show_ortho_fasts", true);
+		current = CalendarSettings.monthShowOrthoFasts;
+		stored = sp.getBoolean("month_show_ortho_fasts", true);
 		
-		int changes3 = 0;
-		if(b1 != b2) changes3 = 1;
+		int monthChanged = 0;
+		if(current != stored) monthChanged = 1;
 		
 		// These are assigned even when updateUi is false. A later call then compares against the
-		// new values and posts nothing for those changes.
+		// new values and posts nothing for those listChanged.
 		CalendarSettings.listShowOrthoFasts = sp.getBoolean("list_show_orth_fasts", true);
 		CalendarSettings.listShowMuslimHolidays = sp.getBoolean("list_show_muslim_holidays", true);
 		CalendarSettings.listShowOtherHistorical = sp.getBoolean("list_show_other_historical", true);
@@ -130,26 +135,22 @@ public abstract class SettingsHelper {
 		CalendarSettings.monthShowOrthoFasts = sp.getBoolean("month_show_ortho_fasts", true);
 		
 		if(updateUi) {
-			if(changes == 1) {
-				YearHolidays date = HolidayCalendar.currentDate;
+			if(listChanged == 1) {
 				// A list change also resets the LIST cache and empties the manager's three event
 				// caches before posting, so listeners rebuild from the new flags.
 				HolidayCalendar.reset(CacheKind.LIST);
 				
 				CalendarManager calendarManager = AppState.getInstance();
-				calendarManager.eventCacheA.reset();
-				calendarManager.eventCacheB.reset();
-				calendarManager.eventCacheC.reset();
+				calendarManager.monthSelection.reset();
+				calendarManager.listSelection.reset();
+				calendarManager.daySelection.reset();
 				
-				HashMap listeners = EventBus.listeners;
 				EventBus.post(AppEvent.LIST_VIEW_SETTINGS_CHANGED, null);
 			}
-			if(changes2 == 1) {
-				HashMap listeners = EventBus.listeners;
+			if(dayChanged == 1) {
 				EventBus.post(AppEvent.DAY_VIEW_SETTINGS_CHANGED, null);
 			}
-			if(changes3 == 1) {
-				HashMap listeners = EventBus.listeners;
+			if(monthChanged == 1) {
 				EventBus.post(AppEvent.MONTH_VIEW_SETTINGS_CHANGED, null);
 			}
 		}
@@ -166,12 +167,12 @@ public abstract class SettingsHelper {
 	 */
 	public static void sanitizeStackTrace(RuntimeException e) {
 		String className = SettingsHelper.class.getName();
-		StackTraceElement[] stE = e.getStackTrace();
+		StackTraceElement[] trace = e.getStackTrace();
 		int index = -1;
-		int length = stE.length;
+		int length = trace.length;
 		int i = 0;
 		for(; i < length; ++i) {
-			StackTraceElement element = stE[i];
+			StackTraceElement element = trace[i];
 			String elClassName = element.getClassName();
 			if(className.equals(elClassName)) {
 				index = i;
@@ -179,8 +180,8 @@ public abstract class SettingsHelper {
 		}
 		
 		int size = index + 1;
-		stE = Arrays.copyOfRange(stE, size, length);
-		e.setStackTrace(stE);
+		trace = Arrays.copyOfRange(trace, size, length);
+		e.setStackTrace(trace);
 	}
 	
 	public abstract boolean handleMenuItem(int param1);
@@ -192,7 +193,7 @@ public abstract class SettingsHelper {
 	public static void throwUninitialized(String parameter) {
 		String s = "lateinit property " + parameter + " has not been initialized";
 		UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(s);
-		sanitizeStackTrace((RuntimeException) exception);
+		sanitizeStackTrace(exception);
 		throw exception;
 	}
 	

@@ -1,6 +1,6 @@
 package util.concurrent;
 
-import android.databinding.m_2;
+import calendar.settings.SettingsHelper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -17,13 +17,13 @@ public final class CachedThreadExecutor implements TaskExecutor {
     */
    public CachedThreadExecutor(int priority) {
       super();
-      m_2.b(priority, "priority");
+      SettingsHelper.checkParameterNotNull(priority, "priority");
       this.executor = Executors.newCachedThreadPool();
    }
 
    public final void execute(Function0 task) {
       byte mode = 1;
       DispatchTask dispatchTask = new DispatchTask(task, mode);
-      this.executor.execute((Runnable)dispatchTask);
+      this.executor.execute(dispatchTask);
    }
 }

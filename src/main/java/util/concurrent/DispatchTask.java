@@ -19,22 +19,20 @@ public final class DispatchTask implements Runnable {
 	 * null task throws, naming $tmp0.
 	 */
 	public final void run() {
-		int m = mode;
-		Function0 t = task;
-		switch(m) {
+		switch(mode) {
 			case 0: {
-				SettingsHelper.checkParameterNotNull(t, "$tmp0");
-				t.invoke();
+				SettingsHelper.checkParameterNotNull(task, "$tmp0");
+				task.invoke();
 				break;
 			}
 			case 1: {
-				SettingsHelper.checkParameterNotNull(t, "$tmp0");
-				t.invoke();
+				SettingsHelper.checkParameterNotNull(task, "$tmp0");
+				task.invoke();
 				break;
 			}
 			default: {
-				SettingsHelper.checkParameterNotNull(t, "$tmp0");
-				t.invoke();
+				SettingsHelper.checkParameterNotNull(task, "$tmp0");
+				task.invoke();
 				break;
 			}
 		}

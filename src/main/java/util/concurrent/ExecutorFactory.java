@@ -1,6 +1,6 @@
 package util.concurrent;
 
-import android.databinding.m_2;
+import calendar.settings.SettingsHelper;
 
 public abstract class ExecutorFactory {
 
@@ -11,7 +11,7 @@ public abstract class ExecutorFactory {
     * Only KIND_SINGLE runs tasks one at a time in order. Any other kind gets a cached thread pool.
     */
    public static final TaskExecutor createExecutor(String name, int kind) {
-      m_2.b(kind, "attr");
+      SettingsHelper.checkParameterNotNull(kind, "attr");
       TaskExecutor executor;
       if(kind == KIND_SINGLE) {
          executor = new SingleThreadExecutor();

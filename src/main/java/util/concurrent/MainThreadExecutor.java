@@ -17,7 +17,7 @@ public final class MainThreadExecutor implements TaskExecutor {
 	public final void execute(Function0 task) {
 		int mode = 0;
 		DispatchTask dispatchTask = new DispatchTask(task, mode);
-		mainHandler.post((Runnable) dispatchTask);
+		mainHandler.post(dispatchTask);
 	}
 	
 }

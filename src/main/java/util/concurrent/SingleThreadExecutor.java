@@ -16,6 +16,6 @@ public final class SingleThreadExecutor implements TaskExecutor {
    public final void execute(Function0 task) {
       byte mode = 2;
       DispatchTask dispatchTask = new DispatchTask(task, mode);
-      this.executor.execute((Runnable)dispatchTask);
+      this.executor.execute(dispatchTask);
    }
 }

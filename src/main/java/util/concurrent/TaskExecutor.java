@@ -3,7 +3,7 @@ package util.concurrent;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs a Task; which thread runs it depends on the implementation.
+ * Runs a task; which thread runs it depends on the implementation.
  */
 public interface TaskExecutor {
 

@@ -14,7 +14,7 @@ import android.net.Uri;
 
 import org.junit.Test;
 
-/** Job 9: the About screen shares the store links and opens the store page to rate the app. */
+/** The About screen shares the store links and opens the store page to rate the app. */
 public class AboutTest extends AppTest {
     private static final String PLAY = "play.google.com/store/apps/details?id=air.EtCal";
 

@@ -38,7 +38,7 @@ public abstract class AppTest {
     /** Starts the activity the manifest names as launcher, as a home screen would. */
     public Activity launch() throws Exception {
         CalendarSettings.currentView = null;
-        if (AppState.ready) AppState.getInstance().setSelectedDate(AppState.getInstance().tempDate);
+        if (AppState.ready) AppState.getInstance().setSelectedDate(AppState.getInstance().today);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("no launcher activity", intent);

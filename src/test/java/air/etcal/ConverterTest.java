@@ -18,7 +18,7 @@ import app.calendar2.CalendarSettings;
 import org.junit.Test;
 
 /**
- * Job 7: menu Go to opens the converter; tapping a field of one calendar and typing day, month and year on the
+ * Menu Go to opens the converter; tapping a field of one calendar and typing day, month and year on the
  * number pad shows the same day in the other calendar; up/down step the active field; Up returns to the calendar
  * on the date that was set.
  */

@@ -33,12 +33,12 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 3-5: the day tab, the holiday list tab and the holiday detail screen, shown on dates of the
+ * The day tab, the holiday list tab and the holiday detail screen, shown on dates of the
  * Ethiopian year 2017 (September 2024 to September 2025), whatever day today is.
  */
 public class HolidayViewsTest extends AppTest {
 
-    /** Job 3: one page per day with its title, Gregorian date and holidays; a title tap selects that day. */
+    /** One page per day with its title, Gregorian date and holidays; a title tap selects that day. */
     @Test
     public void dayTabShowsDayPagesAndTitleTapSelectsDay() throws Exception {
         Activity activity = launch();
@@ -61,7 +61,7 @@ public class HolidayViewsTest extends AppTest {
         }
     }
 
-    /** Job 4: one row per year with its name and holidays; a holiday tap selects its date. */
+    /** One row per year with its name and holidays; a holiday tap selects its date. */
     @Test
     public void listTabShowsYearRowAndHolidayTapSelectsDate() throws Exception {
         Activity activity = launch();
@@ -80,7 +80,7 @@ public class HolidayViewsTest extends AppTest {
         assertSelected(17, 1, 2017);
     }
 
-    /** Job 5: a second tap on the selected holiday opens its detail screen; Up returns to the list. */
+    /** A second tap on the selected holiday opens its detail screen; Up returns to the list. */
     @Test
     public void secondTapOnHolidayShowsDetailAndUpReturns() throws Exception {
         Activity activity = launch();

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 2 (month view), 6 (Today) and 10 (new day, low memory), and the month-grid rules they rest on.
+ * The month view, menu Today, a new day and low memory, and the month-grid rules they rest on.
  * Ethiopian 1 Meskerem 2017 is Wednesday 11 September 2024; the grid is Monday-first.
  */
 public class MonthTest extends AppTest {
@@ -76,7 +76,7 @@ public class MonthTest extends AppTest {
     @Test
     public void todayMenuReturnsSelectionAndMonthListToToday() throws Exception {
         Activity activity = launch();
-        CalendarDate today = AppState.getInstance().tempDate.copy();
+        CalendarDate today = AppState.getInstance().today.copy();
         show(activity, 1, 1, today.year - 3);
 
         shadowOf(activity).clickMenuItem(R.id.mnuItem_today);
@@ -99,27 +99,27 @@ public class MonthTest extends AppTest {
         controller.pause().stop();
         // The app last saw a day three years ago, whose year is the one loaded.
         CalendarDate old = new CalendarDate(1, 1, today.year - 3, 1);
-        state.tempDate = old;
+        state.today = old;
         state.setSelectedDate(old);
-        HolidayCalendar.currentDate = HolidayCalendar.buildYear(old.year, false);
-        HolidayCalendar.dateCache.remove(today.year);
+        HolidayCalendar.currentYear = HolidayCalendar.buildYear(old.year, false);
+        HolidayCalendar.yearCache.remove(today.year);
 
         controller.restart().resume();
-        waitFor(() -> HolidayCalendar.currentDate.year == today.year);
+        waitFor(() -> HolidayCalendar.currentYear.year == today.year);
 
-        assertTrue(state.tempDate.isSameDate(today));
+        assertTrue(state.today.isSameDate(today));
         assertTrue(state.selectedDate.isSameDate(today));
-        assertNotNull(HolidayCalendar.dateCache.get(today.year));
+        assertNotNull(HolidayCalendar.yearCache.get(today.year));
 
         for (int year = today.year - 10; year <= today.year + 10; year++) {
-            HolidayCalendar.dateCache.put(year, HolidayCalendar.buildYear(year, false));
+            HolidayCalendar.yearCache.put(year, HolidayCalendar.buildYear(year, false));
         }
         RuntimeEnvironment.getApplication().onLowMemory();
-        waitFor(() -> !HolidayCalendar.dateCache.containsKey(today.year + 10));
-        assertTrue(HolidayCalendar.dateCache.containsKey(today.year - 3));
-        assertTrue(HolidayCalendar.dateCache.containsKey(today.year + 3));
-        assertFalse(HolidayCalendar.dateCache.containsKey(today.year - 4));
-        assertFalse(HolidayCalendar.dateCache.containsKey(today.year + 4));
+        waitFor(() -> !HolidayCalendar.yearCache.containsKey(today.year + 10));
+        assertTrue(HolidayCalendar.yearCache.containsKey(today.year - 3));
+        assertTrue(HolidayCalendar.yearCache.containsKey(today.year + 3));
+        assertFalse(HolidayCalendar.yearCache.containsKey(today.year - 4));
+        assertFalse(HolidayCalendar.yearCache.containsKey(today.year + 4));
     }
 
     /** Sets the selection as the converter does and lets the month list scroll to it. */

@@ -21,13 +21,13 @@ import app.calendar2.EventBus;
 
 import org.junit.Test;
 
-/** Job 8: a switch turned off in Settings hides, after Up, the holiday kind it governs. */
+/** A switch turned off in Settings hides, after Up, the holiday kind it governs. */
 public class SettingsTest extends AppTest {
     @Test
     public void monthFastsSwitchOffHidesFastDotsAfterUp() throws Exception {
         Activity main = launch();
         // Tir (month 5) always holds Orthodox feasts (Ketera on the 10th, Kana on the 12th).
-        AppState.getInstance().setSelectedDate(new CalendarDate(10, 5, AppState.getInstance().tempDate.year, 1));
+        AppState.getInstance().setSelectedDate(new CalendarDate(10, 5, AppState.getInstance().today.year, 1));
         EventBus.post(AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED, null);
         settle();
         assertTrue("no fast/feast dots before", fastDots(main) > 0);

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1: the launcher intent starts the app and the month tab shows the current Ethiopian month.
+ * The launcher intent starts the app and the month tab shows the current Ethiopian month.
  * Run alone (README) it is the start command: it prints the screen's texts and writes target/screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +49,7 @@ public class StartTest extends AppTest {
         assertTrue(activity instanceof MainActivity);
         assertNotNull(activity.findViewById(R.id.toolbar));
         assertEquals(R.id.mnu_item_month, ((BottomNavigationView) activity.findViewById(R.id.navigation)).getSelectedItemId());
-        CalendarDate today = AppState.getInstance().tempDate;
+        CalendarDate today = AppState.getInstance().today;
         String title = CalendarSettings.monthNames[today.month - 1] + " " + today.year;
         assertTrue(texts(decor).toString(), texts(decor).contains(title));
         List<DayLabel> marked = new ArrayList<>();

@@ -34,28 +34,28 @@ public class CalendarRulesTest extends AppTest {
 
     @Test
     public void ethiopianAndGregorianConvertBothWays() {
-        assertDate(11, 9, 2024, GregorianCalendar2.class, new CalendarDate(1, 1, 2017, 1).convert());
-        assertDate(1, 1, 2017, GregorianCalendarMath.class, new CalendarDate(11, 9, 2024, 2).convert());
+        assertDate(11, 9, 2024, GregorianCalendar.class, new CalendarDate(1, 1, 2017, 1).convert());
+        assertDate(1, 1, 2017, EthiopianCalendar.class, new CalendarDate(11, 9, 2024, 2).convert());
 
         // The sixth day of Pagume exists only before an Ethiopian leap-year turn (2015 % 4 == 3).
         CalendarDate ethiopian = new CalendarDate();
         new CalendarDate(11, 9, 2023, 2).convertTo(ethiopian);
-        assertDate(6, 13, 2015, GregorianCalendarMath.class, ethiopian);
+        assertDate(6, 13, 2015, EthiopianCalendar.class, ethiopian);
         CalendarDate gregorian = new CalendarDate(1, 1, 1, 2);
         new CalendarDate(29, 4, 2017, 1).convertTo(gregorian);
-        assertDate(7, 1, 2025, GregorianCalendar2.class, gregorian);
+        assertDate(7, 1, 2025, GregorianCalendar.class, gregorian);
     }
 
     @Test
     public void centuryYearsFollowTheGregorianLeapRule() {
         // 2100 is not a leap year, 2000 is.
-        assertArrayEquals(new int[]{2100, 3, 1}, GregorianCalendar2.instance.convertDate(2100, 2, 28, 1));
-        assertArrayEquals(new int[]{2100, 2, 28}, GregorianCalendar2.instance.convertDate(2100, 3, 1, -1));
-        assertArrayEquals(new int[]{2000, 2, 29}, GregorianCalendar2.instance.convertDate(2000, 2, 28, 1));
+        assertArrayEquals(new int[]{2100, 3, 1}, GregorianCalendar.instance.convertDate(2100, 2, 28, 1));
+        assertArrayEquals(new int[]{2100, 2, 28}, GregorianCalendar.instance.convertDate(2100, 3, 1, -1));
+        assertArrayEquals(new int[]{2000, 2, 29}, GregorianCalendar.instance.convertDate(2000, 2, 28, 1));
 
         int[] eth = ethiopian(LocalDate.of(2100, 3, 1));
-        assertDate(1, 3, 2100, GregorianCalendar2.class, new CalendarDate(eth[0], eth[1], eth[2], 1).convert());
-        assertDate(eth[0], eth[1], eth[2], GregorianCalendarMath.class, new CalendarDate(1, 3, 2100, 2).convert());
+        assertDate(1, 3, 2100, GregorianCalendar.class, new CalendarDate(eth[0], eth[1], eth[2], 1).convert());
+        assertDate(eth[0], eth[1], eth[2], EthiopianCalendar.class, new CalendarDate(1, 3, 2100, 2).convert());
     }
 
     @Test
@@ -63,20 +63,20 @@ public class CalendarRulesTest extends AppTest {
         YearHolidays year = HolidayCalendar.buildYear(2016, true);
 
         Holiday easter = only(year, "Easter");
-        assertDate(27, 8, 2016, GregorianCalendarMath.class, easter.date);
-        assertDate(5, 5, 2024, GregorianCalendar2.class, easter.date.convert());
-        assertDate(3, 5, 2024, GregorianCalendar2.class, only(year, "Good Friday").date.convert());
+        assertDate(27, 8, 2016, EthiopianCalendar.class, easter.date);
+        assertDate(5, 5, 2024, GregorianCalendar.class, easter.date.convert());
+        assertDate(3, 5, 2024, GregorianCalendar.class, only(year, "Good Friday").date.convert());
         // Gregorian 7 January falls on Tahsas 28 in the year after an Ethiopian leap year.
-        assertDate(28, 4, 2016, GregorianCalendarMath.class, only(year, "Christmas").date);
-        assertDate(27, 9, 2023, GregorianCalendar2.class, only(year, "Birth of Prophet").date.convert());
-        assertDate(10, 4, 2024, GregorianCalendar2.class, only(year, "Id Al Fitr").date.convert());
-        assertDate(16, 6, 2024, GregorianCalendar2.class, only(year, "Id Al Adha").date.convert());
+        assertDate(28, 4, 2016, EthiopianCalendar.class, only(year, "Christmas").date);
+        assertDate(27, 9, 2023, GregorianCalendar.class, only(year, "Birth of Prophet").date.convert());
+        assertDate(10, 4, 2024, GregorianCalendar.class, only(year, "Id Al Fitr").date.convert());
+        assertDate(16, 6, 2024, GregorianCalendar.class, only(year, "Id Al Adha").date.convert());
         // A Hijri feast is added only inside the Gregorian range it is given.
         HijriCalendar hijri = HijriCalendar.instance;
         HolidayList april = new HolidayList();
         HolidayList may = new HolidayList();
-        hijri.addHolidays(hijri.highDate, hijri.anchorYear, "Id Al Fitr", new CalendarDate(1, 4, 2024, 2), new CalendarDate(30, 4, 2024, 2), april);
-        hijri.addHolidays(hijri.highDate, hijri.anchorYear, "Id Al Fitr", new CalendarDate(1, 5, 2024, 2), new CalendarDate(31, 5, 2024, 2), may);
+        hijri.addHolidays(hijri.eidAlFitr, hijri.hijriYear, "Id Al Fitr", new CalendarDate(1, 4, 2024, 2), new CalendarDate(30, 4, 2024, 2), april);
+        hijri.addHolidays(hijri.eidAlFitr, hijri.hijriYear, "Id Al Fitr", new CalendarDate(1, 5, 2024, 2), new CalendarDate(31, 5, 2024, 2), may);
         assertEquals(1, april.holidays.size());
         assertEquals(0, may.holidays.size());
 
@@ -100,12 +100,12 @@ public class CalendarRulesTest extends AppTest {
         List<String> today = new ArrayList<>();
         for (LocalDate date : new LocalDate[]{before, LocalDate.now()}) {
             int[] eth = ethiopian(date);
-            today.add(eth[0] + "/" + eth[1] + "/" + eth[2] + " GregorianCalendarMath");
+            today.add(eth[0] + "/" + eth[1] + "/" + eth[2] + " EthiopianCalendar");
         }
 
-        assertTrue(today + " " + text(state.tempDate), today.contains(text(state.tempDate)));
-        assertEquals(text(state.tempDate), text(state.selectedDate));
-        assertNotSame(state.tempDate, state.selectedDate);
+        assertTrue(today + " " + text(state.today), today.contains(text(state.today)));
+        assertEquals(text(state.today), text(state.selectedDate));
+        assertNotSame(state.today, state.selectedDate);
         assertTrue(today + " " + text(widgetToday), today.contains(text(widgetToday)));
     }
 
