@@ -7,13 +7,11 @@ import android.widget.TextView;
 
 import app.calendar2.CalendarSettings;
 
-import java.util.LinkedHashMap;
-
 public final class AMEventTextView extends TextView {
-    public final void setHoliday(boolean z) {
+    public final void setHoliday(boolean holiday) {
     }
 
-    public final void setToday(boolean z) {
+    public final void setToday(boolean today) {
     }
 
     /**
@@ -29,7 +27,6 @@ public final class AMEventTextView extends TextView {
 
     public AMEventTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        new LinkedHashMap();
         init();
     }
 }

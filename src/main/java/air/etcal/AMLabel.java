@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 
 import app.calendar2.CalendarSettings;
 
-import java.util.LinkedHashMap;
-
 public final class AMLabel extends LabelTextView {
     /**
      * This uses the same lazily loaded typeface as the other AM views. Whichever view is built
@@ -24,7 +22,6 @@ public final class AMLabel extends LabelTextView {
 
     public AMLabel(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        new LinkedHashMap();
         init();
     }
 }

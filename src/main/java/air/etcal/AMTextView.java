@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import app.calendar2.CalendarSettings;
 
-import java.util.LinkedHashMap;
-
 public final class AMTextView extends TextView {
     /**
      * The asset is loaded only while CalendarSettings.typeface is null. After that, every view
@@ -23,7 +21,6 @@ public final class AMTextView extends TextView {
 
     public AMTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        new LinkedHashMap();
         init();
     }
 }

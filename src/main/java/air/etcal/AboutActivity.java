@@ -22,17 +22,16 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatDelegate;
 
 public final class AboutActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
 
     /**
      * Any failure to start the send intent is swallowed, for example when no app handles it. The
      * user then just sees nothing happen.
      */
-    public final void shareText(String str) {
+    public final void shareText(String text) {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", str);
+            intent.putExtra("android.intent.extra.TEXT", text);
             intent.setType("text/plain");
             startActivity(intent);
         } catch (Exception e) {
@@ -46,9 +45,9 @@ public final class AboutActivity extends AppCompatActivity {
         // The layout must be set before any view lookup below.
         setContentView(R.layout.activity_about);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ActionBar actionBarCompat = getSupportActionBar();
-        if (actionBarCompat != null) {
-            actionBarCompat.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Only the icons are inside this try. If loading them fails, the buttons lose their icons
         // but still get their click listeners after it.
@@ -70,17 +69,17 @@ public final class AboutActivity extends AppCompatActivity {
      * Only successful lookups are cached. A missing id returns null and is searched again on every
      * call. Entries are never removed.
      */
-    public final View findViewCached(int i) {
+    public final View findViewCached(int id) {
         LinkedHashMap cache = this.viewCache;
-        Object obj = cache.get(i);
+        Object obj = cache.get(id);
         if (obj != null) {
             return (View) obj;
         }
-        View view = findViewById(i);
+        View view = findViewById(id);
         if (view == null) {
             return null;
         }
-        cache.put(i, view);
+        cache.put(id, view);
         return view;
     }
 

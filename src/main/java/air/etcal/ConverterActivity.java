@@ -26,9 +26,9 @@ public final class ConverterActivity extends AppCompatActivity {
         // The toolbar lookup needs the content view set on the previous line.
         setSupportActionBar((Toolbar) findViewCached(R.id.toolbar));
         ((NumberPadView) findViewCached(R.id.numPad_kb)).numPadListener = (ConverterView) findViewCached(R.id.converter_view);
-        ActionBar actionBarCompat = getSupportActionBar();
-        if (actionBarCompat != null) {
-            actionBarCompat.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -43,17 +43,17 @@ public final class ConverterActivity extends AppCompatActivity {
 
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
-    public final View findViewCached(int i) {
+    public final View findViewCached(int id) {
         LinkedHashMap cache = this.viewCache;
-        Object obj = cache.get(i);
+        Object obj = cache.get(id);
         if (obj != null) {
             return (View) obj;
         }
-        View view = findViewById(i);
+        View view = findViewById(id);
         if (view == null) {
             return null;
         }
-        cache.put(i, view);
+        cache.put(id, view);
         return view;
     }
 

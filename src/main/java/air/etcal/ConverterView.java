@@ -21,8 +21,7 @@ public final class ConverterView extends LinearLayout implements NumberPadListen
         // findViewCached.
         this.viewCache = new LinkedHashMap();
         if (getContext() != null) {
-            Context context2 = getContext();
-            View.inflate(context2, R.layout.converter_view, this);
+            View.inflate(getContext(), R.layout.converter_view, this);
             ((DateEditView) findViewCached(R.id.dt_et)).setDateType(true);
             ((DateEditView) findViewCached(R.id.dt_et)).getVm().updateDisplay();
             ((DateEditView) findViewCached(R.id.dt_et)).getVm().endSource = new ConverterAction(0, this);
@@ -64,19 +63,19 @@ public final class ConverterView extends LinearLayout implements NumberPadListen
 
     public final LinkedHashMap viewCache;
 
-    public final View findViewCached(int i) {
+    public final View findViewCached(int id) {
         // The int is boxed once, so the get and the put use the same Integer key.
-        Object valueOf = i;
-        LinkedHashMap linkedHashMap = this.viewCache;
-        Object obj = linkedHashMap.get(valueOf);
+        Object key = id;
+        LinkedHashMap cache = this.viewCache;
+        Object obj = cache.get(key);
         if (obj != null) {
             return (View) obj;
         }
-        View findViewById = findViewById(i);
-        if (findViewById == null) {
+        View view = findViewById(id);
+        if (view == null) {
             return null;
         }
-        linkedHashMap.put(valueOf, findViewById);
-        return findViewById;
+        cache.put(key, view);
+        return view;
     }
 }

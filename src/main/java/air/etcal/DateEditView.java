@@ -8,15 +8,13 @@ import air.EtCal.R;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.q_2;
+import android.databinding.WeakPropertyListener;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TableLayout;
 
 import calendar.ui.DateEditBinding;
 import calendar.ui.DateEditViewBinding;
-
-import java.util.LinkedHashMap;
 
 import calendar.settings.SettingsHelper;
 
@@ -29,11 +27,11 @@ public final class DateEditView extends TableLayout {
      * SettingsHelper.throwUninitialized.
      */
     public final DateEditBinding getMbinding() {
-        DateEditBinding dateEditBinding = this.mbinding;
-        if (dateEditBinding == null) {
+        DateEditBinding binding = this.mbinding;
+        if (binding == null) {
             SettingsHelper.throwUninitialized("mbinding");
         }
-        return dateEditBinding;
+        return binding;
     }
 
     public final DatePickerViewModel getVm() {
@@ -42,11 +40,11 @@ public final class DateEditView extends TableLayout {
 
     /**
      * The Ethiopian mode, 2, also relabels the day, month and year fields. The Gregorian mode, 1,
-     * restores the layout's labels and replaces the picker with its toGregorian result. Both
+     * restores the layout's labels and replaces the picker with its converted date. Both
      * branches then reload the fields.
      */
-    public final void setDateType(boolean z) {
-        if (z) {
+    public final void setDateType(boolean ethiopian) {
+        if (ethiopian) {
             this.vm.setViewMode(2);
             getMbinding().dayText.setText("ቀን");
             getMbinding().monthText.setText("ወር");
@@ -56,40 +54,37 @@ public final class DateEditView extends TableLayout {
             getMbinding().dayText.setText(R.string.day);
             getMbinding().monthText.setText(R.string.month);
             getMbinding().yearText.setText(R.string.year);
-            DatePickerViewModel datePickerViewModel = this.vm;
-            datePickerViewModel.picker = datePickerViewModel.picker.convert();
+            this.vm.picker = this.vm.picker.convert();
         }
         this.vm.loadFromPicker();
     }
 
-    public final void setMbinding(DateEditBinding dateEditBinding) {
-        this.mbinding = dateEditBinding;
+    public final void setMbinding(DateEditBinding binding) {
+        this.mbinding = binding;
     }
 
     public DateEditView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        new LinkedHashMap();
         // The view model is created before inflation, because the binding below is attached to it.
         this.vm = new DatePickerViewModel();
         if (getContext() != null) {
-            Context context2 = getContext();
-            View.inflate(context2, R.layout.date_edit_view, this);
+            View.inflate(getContext(), R.layout.date_edit_view, this);
             // The view is empty before this inflate, so child 0 is the root of date_edit_view.
-            ViewDataBinding bind = DataBindingUtil.a.b(getChildAt(0), R.layout.date_edit_view);
+            ViewDataBinding bind = DataBindingUtil.mapper.getDataBinder(getChildAt(0), R.layout.date_edit_view);
             setMbinding((DateEditBinding) bind);
             DateEditViewBinding binding = (DateEditViewBinding) getMbinding();
             // Register the view model as the observed field 0 of the binding
-            CompatDelegate listenerCreator = ViewDataBinding.k;
-            q_2 listener = binding.d[0];
+            CompatDelegate listenerCreator = ViewDataBinding.CREATE_PROPERTY_LISTENER;
+            WeakPropertyListener listener = binding.localFieldObservers[0];
             // No listener yet means register fresh. A listener watching a different object is
             // released first and then re-registered. A listener already on this vm is left as is.
             if (listener == null) {
-                binding.k(this.vm, listenerCreator);
-            } else if (listener.c != this.vm) {
+                binding.updateRegistration(this.vm, listenerCreator);
+            } else if (listener.target != this.vm) {
                 if (listener != null) {
-                    listener.a();
+                    listener.unregister();
                 }
-                binding.k(this.vm, listenerCreator);
+                binding.updateRegistration(this.vm, listenerCreator);
             }
             binding.viewModel = this.vm;
             // dirtyFlags is shared with the binding's update pass, so it is set under the

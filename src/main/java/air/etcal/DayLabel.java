@@ -9,8 +9,6 @@ import android.widget.Button;
 import app.calendar2.AppState;
 import app.calendar2.DayLabelColors;
 
-import java.util.LinkedHashMap;
-
 public final class DayLabel extends Button {
     public static final Paint paintFastOrFeast;
     public static final Paint paintSelected;
@@ -61,7 +59,6 @@ public final class DayLabel extends Button {
                     float width = ((float) getWidth()) / 2.0f;
                     float height = ((float) getHeight()) / 2.0f;
                     float smallerSide = (float) getSmallerSide();
-                    boolean z = AppState.enabled;
                     // The radius is half the smaller side scaled by AppState.ratio. For example, a
                     // 100x80 cell with ratio 0.8 gives a radius of 80*0.8/2 = 32, centred at (50,
                     // 40).
@@ -70,7 +67,6 @@ public final class DayLabel extends Button {
                 float width2 = ((float) getWidth()) / 2.0f;
                 float height2 = ((float) getHeight()) / 2.0f;
                 float smallerSide2 = (float) getSmallerSide();
-                boolean z2 = AppState.enabled;
                 canvas.drawCircle(width2, height2, ((smallerSide2 * AppState.ratio) / 2), paintSelected);
             }
         } else {
@@ -79,14 +75,12 @@ public final class DayLabel extends Button {
                     float width3 = ((float) getWidth()) / 2.0f;
                     float height3 = ((float) getHeight()) / 2.0f;
                     float smallerSide3 = (float) getSmallerSide();
-                    boolean z3 = AppState.enabled;
                     // The fill is drawn first, then the ring over it with the same radius, so the
                     // edge is outlined.
                     canvas.drawCircle(width3, height3, ((smallerSide3 * AppState.ratio) / 2), paintToday);
                     float width4 = ((float) getWidth()) / 2.0f;
                     float height4 = ((float) getHeight()) / 2.0f;
                     float smallerSide4 = (float) getSmallerSide();
-                    boolean z4 = AppState.enabled;
                     canvas.drawCircle(width4, height4, ((smallerSide4 * AppState.ratio) / 2), paintStroke);
                 }
             }
@@ -97,7 +91,6 @@ public final class DayLabel extends Button {
                     // For an 80-high cell with ratio 0.8, that is y = 70 and radius 6.4.
                     float height5 = (((float) getHeight()) * 7.0f) / 8.0f;
                     float smallerSide5 = (float) getSmallerSide();
-                    boolean z5 = AppState.enabled;
                     canvas.drawCircle(width5, height5, ((smallerSide5 * AppState.ratio) / 10.0f), paintFastOrFeast);
                 }
             }
@@ -110,16 +103,16 @@ public final class DayLabel extends Button {
      * This does not recolor or redraw. The holiday color takes effect the next time setIsSelected
      * runs, so set this first.
      */
-    public void setIsHoliday(boolean z) {
-        this.holiday = z;
+    public void setIsHoliday(boolean holiday) {
+        this.holiday = holiday;
     }
 
-    public void setIsOrthodoxFastOrFeast(boolean z) {
-        this.fastOrFeast = z;
+    public void setIsOrthodoxFastOrFeast(boolean fastOrFeast) {
+        this.fastOrFeast = fastOrFeast;
     }
 
-    public void setIsSelected(boolean z) {
-        this.selected = z;
+    public void setIsSelected(boolean selected) {
+        this.selected = selected;
         // Holiday color wins over selection. A selected, non-holiday cell uses the background
         // color for its text against the selected fill.
         setTextColor(getIsHoliday() ? DayLabelColors.colorHoliday : getIsSelected() ? DayLabelColors.colorBackground : DayLabelColors.colorNormal);
@@ -129,17 +122,16 @@ public final class DayLabel extends Button {
     /**
      * Unlike setIsSelected, this does not invalidate. The change shows on the next redraw.
      */
-    public void setIsToday(boolean z) {
-        this.today = z;
+    public void setIsToday(boolean today) {
+        this.today = today;
     }
 
-    public void setText_et(String str) {
-        this.text_et = str;
+    public void setText_et(String text) {
+        this.text_et = text;
     }
 
     public DayLabel(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        new LinkedHashMap();
         setBackgroundColor(DayLabelColors.colorBackground);
         this.text_et = "";
     }

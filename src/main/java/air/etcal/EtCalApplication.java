@@ -14,7 +14,7 @@ import app.calendar2.AppEventListener;
 import app.calendar2.Holiday;
 import core.InitTask;
 import app.calendar2.PreloadYearTask;
-import app.calendar2.CalendarConstants2;
+import app.calendar2.CalendarConstants;
 
 import android.support.v7.preference.PreferenceManager;
 import air.EtCal.R;
@@ -39,22 +39,22 @@ public final class EtCalApplication extends Application implements AppEventListe
 	@Override
 	public final void onCreate() {
 		super.onCreate();
-		String defValue;
-		defValue = getPackageName() + "_preferences";
+		String prefsName;
+		prefsName = getPackageName() + "_preferences";
 		SharedPreferences defPrefs = getSharedPreferences("_has_set_default_values", Context.MODE_PRIVATE);
 		// Defaults are loaded once per install; the flag sits in its own preferences file, so
 		// later launches keep the user's edited values.
 		if (!defPrefs.getBoolean("_has_set_default_values", false)) {
 			PreferenceManager defaults = new PreferenceManager(this);
-			defaults.setSharedPreferencesName(defValue);
-			defaults.setSharedPreferencesMode(0);
+			defaults.setSharedPreferencesName(prefsName);
+			defaults.setSharedPreferencesMode(Context.MODE_PRIVATE);
 			defaults.inflateFromResource(this, R.xml.preferences, null);
 			// The flag is written only after inflateFromResource returns, so if loading throws, it runs
 			// again on the next launch.
 			defPrefs.edit().putBoolean("_has_set_default_values", true).apply();
 		}
 		SettingsHelper.refreshSettings(this, false);
-		CalendarConstants2.serialExecutor.execute(InitTask.instance);
+		CalendarConstants.serialExecutor.execute(InitTask.instance);
 		// Only SHOW_HOLIDAY_DETAIL is subscribed, matching the single case onEvent handles.
 		EventBus.subscribe(this, AppEvent.SHOW_HOLIDAY_DETAIL);
 	}
@@ -64,7 +64,7 @@ public final class EtCalApplication extends Application implements AppEventListe
 		super.onLowMemory();
 		// Queues a PreloadYearTask for the currently selected year on the serial worker.
 		int year = AppState.getInstance().selectedDate.year;
-		CalendarConstants2.serialExecutor.execute(new PreloadYearTask(year, 0));
+		CalendarConstants.serialExecutor.execute(new PreloadYearTask(year, 0));
 	}
 
 	public static AppCompatActivity activity;

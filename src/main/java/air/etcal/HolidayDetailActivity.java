@@ -30,18 +30,18 @@ public final class HolidayDetailActivity extends AppCompatActivity {
 		// bind the views that were just inflated into the content frame
 		ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
 		int childCount = content.getChildCount();
-		MergedDataBinderMapper mapper = DataBindingUtil.a;
+		MergedDataBinderMapper mapper = DataBindingUtil.mapper;
 		ViewDataBinding binding;
 		// A layout with one root child is bound by layout id; several root children are bound
 		// together as an array.
 		if (childCount == 1) {
-			binding = mapper.b(content.getChildAt(childCount - 1), R.layout.activity_holiday_detail);
+			binding = mapper.getDataBinder(content.getChildAt(childCount - 1), R.layout.activity_holiday_detail);
 		} else {
 			View[] views = new View[childCount];
 			for (int i = 0; i < childCount; i++) {
 				views[i] = content.getChildAt(i);
 			}
-			binding = mapper.c(views);
+			binding = mapper.getDataBinder(views);
 		}
 		mBinding = (HolidayDetailBinding) binding;
 		// Lookups go through viewCache; a null result is not stored, so a missing view is searched
@@ -73,7 +73,7 @@ public final class HolidayDetailActivity extends AppCompatActivity {
 			// notify the bound property and schedule a rebind
 			bindingImpl.notifyPropertyChanged(8);
 			bindingImpl.requestRebind();
-			mBinding.d();
+			mBinding.executePendingBindings();
 		}
 	}
 

@@ -23,7 +23,7 @@ import app.calendar2.CalendarManager;
 import app.calendar2.EventBus;
 import app.calendar2.HolidayCalendar;
 import app.calendar2.PreloadYearTask;
-import app.calendar2.CalendarConstants2;
+import app.calendar2.CalendarConstants;
 import app.calendar2.YearHolidays;
 
 import app.calendar.DayFragment;
@@ -85,9 +85,9 @@ public final class MainActivity extends AppCompatActivity {
 		}
 		bottomNavigationView.setSelectedItemId(selectedItem);
 		CalendarManager state = AppState.getInstance();
-		state.eventCacheA.reset();
-		state.eventCacheC.reset();
-		state.eventCacheB.reset();
+		state.monthSelection.reset();
+		state.daySelection.reset();
+		state.listSelection.reset();
 		// Set last, so holiday-detail events can only start activities once this screen is fully
 		// built.
 		EtCalApplication.activity = this;
@@ -116,7 +116,7 @@ public final class MainActivity extends AppCompatActivity {
 				// The Today item moves the selection back to today and posts a change event with
 				// no data.
 				CalendarManager state = AppState.getInstance();
-				state.setSelectedDate(state.tempDate);
+				state.setSelectedDate(state.today);
 				EventBus.post(AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED, null);
 				break;
 			case R.id.mnuItem_about:
@@ -137,19 +137,19 @@ public final class MainActivity extends AppCompatActivity {
 		Objects.requireNonNull(current);
 		// The day changed since the last resume. selectedDate becomes a copy of now and today a
 		// copy of that, so the two never share one object.
-		if (!now.isSameDate(current.tempDate)) {
+		if (!now.isSameDate(current.today)) {
 			CalendarManager instance = CalendarManager.instance;
 			if (instance != null) instance.selectedDate = now.copy();
 			instance = CalendarManager.instance;
-			if (instance != null) instance.tempDate = instance.selectedDate.copy();
+			if (instance != null) instance.today = instance.selectedDate.copy();
 			CalendarManager state = AppState.getInstance();
-			state.setSelectedDate(state.tempDate);
+			state.setSelectedDate(state.today);
 			int year = now.year;
-			YearHolidays holidays = HolidayCalendar.currentDate;
+			YearHolidays holidays = HolidayCalendar.currentYear;
 			// With nothing loaded the year reads as 0, so the preload runs both when no year is
 			// loaded and when a different one is.
 			if ((holidays != null ? holidays.year : 0) != year) {
-				CalendarConstants2.serialExecutor.execute(new PreloadYearTask(year, 1));
+				CalendarConstants.serialExecutor.execute(new PreloadYearTask(year, 1));
 			}
 		}
 	}
@@ -159,7 +159,7 @@ public final class MainActivity extends AppCompatActivity {
 		// Every return from the stopped state resets the selection to today.
 		super.onRestart();
 		CalendarManager state = AppState.getInstance();
-		state.setSelectedDate(state.tempDate);
+		state.setSelectedDate(state.today);
 	}
 
 	public final void showFragment(String tag) {
@@ -203,6 +203,4 @@ public final class MainActivity extends AppCompatActivity {
 	public DayFragment dayFragment;
 
 	public MonthFragment monthFragment;
-
-	public static final int defaultIndex = 0;
 }

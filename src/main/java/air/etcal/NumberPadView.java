@@ -157,8 +157,6 @@ public final class NumberPadView extends TableLayout {
 
 	public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
-	public static final int defaultIndex = 0;
-
 	public NumberPadView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		if (getContext() != null) {

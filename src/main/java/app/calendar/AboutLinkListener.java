@@ -22,21 +22,17 @@ public final class AboutLinkListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        int i;
+    public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                i = AboutActivity.DEFAULT_FLAG;
                 SettingsHelper.checkParameterNotNull(activity, "this$0");
                 activity.shareText("Ethiopian Calendar for Android: http://play.google.com/store/apps/details?id=air.EtCal");
                 return;
             case 1:
-                i = AboutActivity.DEFAULT_FLAG;
                 SettingsHelper.checkParameterNotNull(activity, "this$0");
                 activity.shareText("Ethiopian Calendar for iOS: http://itunes.apple.com/us/app/ethiopian-calendar/id412788415");
                 return;
             default:
-                i = AboutActivity.DEFAULT_FLAG;
                 SettingsHelper.checkParameterNotNull(activity, "this$0");
                 // startActivity throws when no app handles the market scheme, and the catch then
                 // opens the same listing over http.

@@ -7,12 +7,12 @@ import app.calendar2.AppState;
 import app.calendar2.CalendarDate;
 import app.calendar2.AppEventListener;
 import app.calendar2.CalendarSettings;
-import app.calendar2.CalendarConstants2;
+import app.calendar2.CalendarConstants;
 import app.calendar2.EventBus;
 import app.calendar2.HolidayCalendar;
 import app.calendar2.HolidayEntry;
 import app.calendar2.HolidayItem;
-import app.calendar2.DayListAdapter;
+import app.calendar2.MonthViewModel;
 import app.calendar2.YearHolidays;
 import app.databinding.DayChildViewBindingImpl;
 import app.databinding.HolidayViewBindingImpl;
@@ -56,8 +56,8 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements AppEv
      * Mode 0 list items are HolidayEntry. The view model and dirty bit are set under the binding's
      * lock before it is asked to refresh.
      */
-    private void bindDayView(final RecyclerView.ViewHolder p3, final int position) {
-        DayChildView view = ((DayChildHolder) p3).view;
+    private void bindDayView(final RecyclerView.ViewHolder holder, final int position) {
+        DayChildView view = ((DayChildHolder) holder).view;
         HolidayEntry viewModel = (HolidayEntry) ((List) this.items).get(position);
         SettingsHelper.checkParameterNotNull(viewModel, "vm");
         DayChildViewBindingImpl binding = (DayChildViewBindingImpl) view.mbinding;
@@ -67,7 +67,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements AppEv
         }
         binding.notifyPropertyChanged(2);
         binding.requestRebind();
-        view.mbinding.d();
+        view.mbinding.executePendingBindings();
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements AppEv
                 }
                 binding.notifyPropertyChanged(6);
                 binding.requestRebind();
-                view.getMbinding().d();
+                view.getMbinding().executePendingBindings();
                 return;
             }
             default: {
@@ -163,15 +163,15 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements AppEv
                 monthPosition.year = year;
                 int month = position % 13 + 1;
                 monthPosition.month = month;
-                ValueHolder holidaysRef = new ValueHolder();
-                YearHolidays holidayRecent = (YearHolidays) this.items;
+                ValueHolder yearHolder = new ValueHolder();
+                YearHolidays cachedYear = (YearHolidays) this.items;
                 // A null holiday cache ends in throw null.
-                if (holidayRecent == null) {
+                if (cachedYear == null) {
                     SettingsHelper.throwUninitialized("holidayRecent");
                     throw null;
                 }
-                if (holidayRecent.year == year) {
-                    holidaysRef.value = holidayRecent;
+                if (cachedYear.year == year) {
+                    yearHolder.value = cachedYear;
                     // Preload the neighbouring years near the year boundaries
                     if (month == 11) {
                         // For year 5 (index 4), month 11 preloads year 6 and month 2 preloads year
@@ -185,15 +185,15 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements AppEv
                     // A year other than the cached one is looked up, and only a non-null result
                     // replaces the cache.
                     YearHolidays loaded = HolidayCalendar.findCachedYear(year, false);
-                    holidaysRef.value = loaded;
+                    yearHolder.value = loaded;
                     if (loaded != null) {
                         this.items = loaded;
                     }
                 }
                 int monthValue = monthPosition.month;
                 int yearValue = monthPosition.year;
-                YearHolidays holidays = (YearHolidays) holidaysRef.value;
-                DayListAdapter viewModel = WidgetCompatHelper.buildMonthCells(monthValue, yearValue, holidays != null, holidays);
+                YearHolidays holidays = (YearHolidays) yearHolder.value;
+                MonthViewModel viewModel = WidgetCompatHelper.buildMonthCells(monthValue, yearValue, holidays != null, holidays);
                 MonthView view = monthHolder.view;
                 if (view != null) {
                     // The check uses the view's month and year from its previous bind. A recycled
@@ -208,14 +208,14 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements AppEv
                         view.holidaysLoaded = true;
                     }
                     view.getMbinding().setViewModel(viewModel);
-                    view.getMbinding().d();
+                    view.getMbinding().executePendingBindings();
                     view.year = modelYear;
                     view.month = modelMonth;
                 }
-                if (holidaysRef.value == null) {
+                if (yearHolder.value == null) {
                     // When no holidays are available yet, they are loaded off the main thread for
                     // this holder and position.
-                    CalendarConstants2.concurrentExecutor.execute(new MonthLoadTask(holidaysRef, monthPosition, monthHolder));
+                    CalendarConstants.concurrentExecutor.execute(new MonthLoadTask(yearHolder, monthPosition, monthHolder));
                 }
                 return;
             }
@@ -254,10 +254,10 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements AppEv
     public final void scrollToToday() {
         CalendarDate date = AppState.getInstance().selectedDate;
         SettingsHelper.checkParameterNotNull(date, "dt");
-        // This is the inverse of the mapping in g(), e.g. year 3 month 2 gives 2 × 13 + 1 = 27.
+        // This is the inverse of the mapping in onBindViewHolder(), e.g. year 3 month 2 gives 2 × 13 + 1 = 27.
         int position = (date.year - 1) * 13 + date.month - 1;
         RecyclerView list = this.recyclerView;
-        // The list is null until f() attaches it. The refresh happens either way.
+        // The list is null until onAttachedToRecyclerView() attaches it. The refresh happens either way.
         if (list != null) {
             list.scrollToPosition(position);
         }

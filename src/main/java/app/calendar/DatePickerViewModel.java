@@ -3,7 +3,7 @@ package app.calendar;
 import app.calendar2.AppState;
 import app.calendar2.CalendarDate;
 import app.calendar2.DateConverter;
-import app.calendar2.GregorianCalendarMath;
+import app.calendar2.EthiopianCalendar;
 import app.widget.WidgetCompatHelper;
 import calendar.settings.SettingsHelper;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Date picker state. picker starts as the same object as AppState's selectedDate, so changes to
  * picker show up there too.
  */
-public final class DatePickerViewModel extends android.databinding.a_2 {
+public final class DatePickerViewModel extends android.databinding.BaseObservable {
     public boolean showDay;
     public boolean showMonth;
     public boolean showYear;
@@ -43,67 +43,67 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
         }
         switch (IndexMath.decrementIndex(this.viewMode)) {
             case 1: {
-                final CalendarDate p1 = this.picker;
+                final CalendarDate date = this.picker;
                 if (direction == -1 || direction == 1) {
-                    DateConverter system = p1.converter;
-                    int[] shifted = system.convertDate(p1.year, p1.month, p1.day, direction);
-                    int newDay = p1.day = shifted[2];
-                    p1.month = shifted[1];
-                    p1.year = shifted[0];
-                    // A non-positive day from addDays is clamped to 1.
+                    DateConverter converter = date.converter;
+                    int[] shifted = converter.convertDate(date.year, date.month, date.day, direction);
+                    int newDay = date.day = shifted[2];
+                    date.month = shifted[1];
+                    date.year = shifted[0];
+                    // A non-positive day from convertDate is clamped to 1.
                     if (newDay <= 0) {
-                        p1.day = 1;
+                        date.day = 1;
                     }
                 }
                 this.loadFromPicker();
                 break;
             }
             case 2: {
-                final CalendarDate p1 = this.picker;
+                final CalendarDate date = this.picker;
                 if (direction == -1 || direction == 1) {
-                    int newMonth = p1.month + direction;
-                    p1.month = newMonth;
-                    DateConverter system = p1.converter;
+                    int newMonth = date.month + direction;
+                    date.month = newMonth;
+                    DateConverter converter = date.converter;
                     // Wrap the month into the previous or next year
-                    if (system instanceof GregorianCalendarMath) {
+                    if (converter instanceof EthiopianCalendar) {
                         if (newMonth > 0) {
                             if (newMonth == 14) {
-                                p1.month = 1;
-                                p1.year = p1.year + 1;
+                                date.month = 1;
+                                date.year = date.year + 1;
                             }
                         } else {
-                            p1.month = 13;
-                            p1.year = p1.year - 1;
+                            date.month = 13;
+                            date.year = date.year - 1;
                         }
                     } else if (newMonth > 0) {
                         if (newMonth == 13) {
-                            p1.month = 1;
-                            p1.year = p1.year + 1;
+                            date.month = 1;
+                            date.year = date.year + 1;
                         }
                     } else {
-                        p1.month = 12;
-                        p1.year = p1.year - 1;
+                        date.month = 12;
+                        date.year = date.year - 1;
                     }
                     // The day is clamped to the new month's length, e.g. day 31 moved into a
                     // 30-day month becomes 30.
-                    int daysInMonth = system.getDayOfYear(p1.month, p1.year);
-                    if (p1.day > daysInMonth) {
-                        p1.day = daysInMonth;
+                    int daysInMonth = converter.getDaysInMonth(date.month, date.year);
+                    if (date.day > daysInMonth) {
+                        date.day = daysInMonth;
                     }
                 }
                 this.loadFromPicker();
                 break;
             }
             case 3: {
-                final CalendarDate p1 = this.picker;
-                final int value = p1.year + direction;
+                final CalendarDate date = this.picker;
+                final int value = date.year + direction;
                 // The year never drops below 1, e.g. year 1 with -1 stays 1.
                 if (value <= 0) {
-                    p1.year = 1;
+                    date.year = 1;
                 } else {
-                    p1.year = value;
+                    date.year = value;
                 }
-                this.year = p1.year;
+                this.year = date.year;
                 break;
             }
             default:
@@ -166,8 +166,8 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
 
     public final void savePicker() {
         final CalendarDate date = this.picker;
-        // The fields are written into picker before refresh(), then read back, so they match
-        // picker after refresh().
+        // The fields are written into picker before normalize(), then read back, so they match
+        // picker after normalize().
         date.year = this.year;
         date.month = this.month;
         date.day = this.day;
@@ -179,11 +179,11 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
     public final void setDayText(final String value) {
         SettingsHelper.checkParameterNotNull(value, "value");
         this.dayText = value;
-        this.b(1);
+        this.notifyPropertyChanged(1);
     }
 
     public final void setViewMode(final int viewMode) {
-        android.databinding.m_2.b(viewMode, "value");
+        SettingsHelper.checkParameterNotNull(viewMode, "value");
         // Changing the mode ends editing without saving the typed values.
         if (this.viewMode != viewMode && this.editing) {
             this.editing = false;
@@ -196,36 +196,36 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
         switch (viewMode - 1) {
             case 0:
                 this.showDay = false;
-                this.b(3);
+                this.notifyPropertyChanged(3);
                 this.showMonth = false;
-                this.b(10);
+                this.notifyPropertyChanged(10);
                 this.showYear = false;
                 break;
             case 1:
                 this.showDay = true;
-                this.b(3);
+                this.notifyPropertyChanged(3);
                 this.showMonth = false;
-                this.b(10);
+                this.notifyPropertyChanged(10);
                 this.showYear = false;
                 break;
             case 2:
                 this.showDay = false;
-                this.b(3);
+                this.notifyPropertyChanged(3);
                 this.showMonth = true;
-                this.b(10);
+                this.notifyPropertyChanged(10);
                 this.showYear = false;
                 break;
             case 3:
                 this.showDay = false;
-                this.b(3);
+                this.notifyPropertyChanged(3);
                 this.showMonth = false;
-                this.b(10);
+                this.notifyPropertyChanged(10);
                 this.showYear = true;
                 break;
             default:
                 return;
         }
-        this.b(14);
+        this.notifyPropertyChanged(14);
     }
 
     public final void loadFromPicker() {
@@ -238,13 +238,13 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
     public final void setMonthText(final String value) {
         SettingsHelper.checkParameterNotNull(value, "value");
         this.monthText = value;
-        this.b(9);
+        this.notifyPropertyChanged(9);
     }
 
     public final void setYearText(final String value) {
         SettingsHelper.checkParameterNotNull(value, "value");
         this.yearText = value;
-        this.b(13);
+        this.notifyPropertyChanged(13);
     }
 
     public final void updateDisplay() {
@@ -252,16 +252,16 @@ public final class DatePickerViewModel extends android.databinding.a_2 {
         this.setMonthText(WidgetCompatHelper.twoDigits(this.month));
         this.setYearText(WidgetCompatHelper.fourDigits(this.year));
 
-        String string;
+        String text;
         // The summary is empty while editing or while any field is non-positive.
         if (this.isDateValid()) {
             final CalendarDate date = this.picker;
-            string = date.getDayLabel() + " " + date.label();
+            text = date.getDayLabel() + " " + date.label();
         } else {
-            string = "";
+            text = "";
         }
-        SettingsHelper.checkParameterNotNull(string, "value");
-        this.summary = string;
-        this.b(5);
+        SettingsHelper.checkParameterNotNull(text, "value");
+        this.summary = text;
+        this.notifyPropertyChanged(5);
     }
 }

@@ -10,7 +10,6 @@ import app.databinding.DayChildViewBinding;
 
 import android.support.v7.widget.RecyclerView;
 
-import java.util.LinkedHashMap;
 import calendar.settings.SettingsHelper;
 
 /**
@@ -21,15 +20,14 @@ public final class DayChildView extends LinearLayout {
 
     public DayChildView(Context context) {
         super(context);
-        new LinkedHashMap<>();
         if (this.getContext() != null) {
             View.inflate(this.getContext(), R.layout.day_child_view, this);
             this.getRootView().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         }
 
         // The first child exists only when the context was non-null and the layout was inflated.
-        View childAt = this.getChildAt(0);
-        DayChildViewBinding bound = (DayChildViewBinding) android.databinding.DataBindingUtil.a.b(childAt, R.layout.day_child_view);
+        View child = this.getChildAt(0);
+        DayChildViewBinding bound = (DayChildViewBinding) android.databinding.DataBindingUtil.mapper.getDataBinder(child, R.layout.day_child_view);
         SettingsHelper.checkNotNullWithMessage(bound, "bind(this.getChildAt(0))");
         this.mbinding = bound;
     }

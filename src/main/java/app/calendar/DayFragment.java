@@ -81,20 +81,19 @@ public final class DayFragment extends Fragment {
         if (manager != null) {
             // Saves the first visible position to restore. Without a LinearLayoutManager, the saved
             // state is reset instead.
-            AppState.getInstance().eventCacheC.position = manager.findFirstVisibleItemPosition();
+            AppState.getInstance().daySelection.position = manager.findFirstVisibleItemPosition();
         } else {
-            AppState.getInstance().eventCacheC.reset();
+            AppState.getInstance().daySelection.reset();
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        DayViewAdapter dayAdapter = DayFragment.adapter;
-        SelectionState state = AppState.getInstance().eventCacheC;
+        SelectionState state = AppState.getInstance().daySelection;
         // Scroll to today only when no scroll position was saved
         if (state.secondaryPosition == -1 && state.position == -1) {
-            dayAdapter.scrollToToday();
+            adapter.scrollToToday();
         }
     }
 }

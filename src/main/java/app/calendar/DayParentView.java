@@ -28,8 +28,8 @@ public final class DayParentView extends LinearLayout {
             this.getRootView().setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         }
 
-        View childAt = this.getChildAt(0);
-        DayParentViewBinding bound = (DayParentViewBinding) android.databinding.DataBindingUtil.a.b(childAt, R.layout.day_parent_view);
+        View child = this.getChildAt(0);
+        DayParentViewBinding bound = (DayParentViewBinding) android.databinding.DataBindingUtil.mapper.getDataBinder(child, R.layout.day_parent_view);
         SettingsHelper.checkNotNullWithMessage(bound, "bind(this.getChildAt(0))");
         // The setter rejects null, so a successful constructor always leaves mbinding set.
         this.setMbinding(bound);

@@ -37,7 +37,7 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
     /**
      * Turns the selected date into the page index used by scrollToToday().
      */
-    public static final CompatDelegate DAY_SPAN = new CompatDelegate(3, 0);
+    public static final CompatDelegate DAY_INDEX = new CompatDelegate(3, 0);
     /**
      * Shared by every page's inner list, so entry views can be reused from one page to the next.
      */
@@ -50,13 +50,12 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
     public YearHolidays currentPage;
 
     public DayViewAdapter() {
-        final YearHolidays currentYear = HolidayCalendar.currentDate;
         //noinspection ConstantConditions
         this.currentPage = HolidayCalendar.getYear(AppState.getInstance().selectedDate.year);
     }
 
     @Override
-    public final void onEvent(AppEvent appEvent, Object o) {
+    public final void onEvent(AppEvent appEvent, Object data) {
         // Events that arrive while another view mode is showing are dropped here.
         if (!SettingsHelper.equalsNullSafe(CalendarSettings.currentView, "day_view")) return;
 
@@ -79,7 +78,7 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
         SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
         this.recycler = recyclerView;
         // Jump to the selected date on attach, then listen for date and settings events. The
-        // matching unsubscribe is in i().
+        // matching unsubscribe is in onDetachedFromRecyclerView().
         this.scrollToToday();
         EventBus.subscribe(this, AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED, AppEvent.DAY_VIEW_SELECTED_DATE_CHANGED, AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED, AppEvent.DAY_VIEW_SETTINGS_CHANGED);
     }
@@ -87,13 +86,13 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SettingsHelper.checkParameterNotNull(parent, "parent");
-        final DayParentView v = new DayParentView(parent.getContext());
-        return new DayParentHolder(v);
+        final DayParentView view = new DayParentView(parent.getContext());
+        return new DayParentHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final DayParentHolder frameHolder = (DayParentHolder)holder;
+        final DayParentHolder parentHolder = (DayParentHolder)holder;
 
         // The position alone decides the date shown.
         final CalendarDate dateToDisplay = new CalendarDate(position);
@@ -108,7 +107,6 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
                 HolidayCalendar.findCachedYear(dateToDisplay.year - 1, false);
             }
         } else {
-            final YearHolidays currentYear = HolidayCalendar.currentDate;
             // A year change loads that year and keeps it as the page for the positions that
             // follow.
             page = HolidayCalendar.getYear(dateToDisplay.year);
@@ -118,7 +116,7 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
         // built from the position.
         dateToDisplay.normalize();
 
-        final DayViewItem dayView = new DayViewItem(dateToDisplay);
+        final DayViewItem dayItem = new DayViewItem(dateToDisplay);
         final int day = dateToDisplay.day;
         final int month = dateToDisplay.month;
         final int year = dateToDisplay.year;
@@ -140,45 +138,45 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
         page.userHolidays.collectHolidays(day, month, year, items, null);
         // The index counts every collected holiday, hidden ones included, so visible entries can
         // skip numbers.
-        int i = 0;
-        for (final Holiday currentHoliday : items) {
-            final HolidayEntry addHoliday = new HolidayEntry(currentHoliday, i++);
+        int index = 0;
+        for (final Holiday holiday : items) {
+            final HolidayEntry entry = new HolidayEntry(holiday, index++);
             boolean hide = false;
             // With extended holidays off, calendars 3 and 4 are hidden, and so are recurring
             // holidays of kind 0.
-            final boolean deluxeHiddenType =
+            final boolean fastOrSaintHidden =
                 (!CalendarSettings.dayShowOrthoFastsSaints) &&
                 (
-                    currentHoliday.calendarId == 4 ||
-                    currentHoliday.calendarId == 3 ||
-                    (currentHoliday.kind == 0 && currentHoliday.isRecurring)
+                    holiday.calendarId == 4 ||
+                    holiday.calendarId == 3 ||
+                    (holiday.kind == 0 && holiday.isRecurring)
                 );
             // Each rule can only set hide. No later rule brings a holiday back.
-            if(deluxeHiddenType) hide = true;
-            if (!CalendarSettings.dayShowMuslimHolidays && currentHoliday.isDisplayed) hide = true;
-            // Holidays from calendar 2 are hidden only when they are one-off, not displayed and of
+            if(fastOrSaintHidden) hide = true;
+            if (!CalendarSettings.dayShowMuslimHolidays && holiday.isMuslim) hide = true;
+            // Holidays from calendar 2 are hidden only when they are one-off, not Muslim and of
             // kind 0.
-            if ((!CalendarSettings.dayShowInternationalDays) && currentHoliday.calendarId == 2) {
-                if (!currentHoliday.isRecurring && !currentHoliday.isDisplayed && currentHoliday.kind == 0) hide = true;
+            if ((!CalendarSettings.dayShowInternationalDays) && holiday.calendarId == 2) {
+                if (!holiday.isRecurring && !holiday.isMuslim && holiday.kind == 0) hide = true;
             }
-            if ((!CalendarSettings.dayShowOtherHistorical) && (currentHoliday.kind == 2)) {
+            if ((!CalendarSettings.dayShowOtherHistorical) && (holiday.kind == 2)) {
                 hide = true;
             }
             if (!hide) {
-                dayView.items.add(addHoliday);
+                dayItem.items.add(entry);
             }
         }
 
-        final DayParentView dayParentView = frameHolder.view;
-        final DayParentViewBindingImpl mbinding = (DayParentViewBindingImpl) dayParentView.getMbinding();
-        mbinding.dayViewItem = dayView;
+        final DayParentView dayParentView = parentHolder.view;
+        final DayParentViewBindingImpl binding = (DayParentViewBindingImpl) dayParentView.getMbinding();
+        binding.dayViewItem = dayItem;
         // Mark the binding dirty and rebind it
-        synchronized (mbinding) {
-            mbinding.dirtyFlags |= 1L;
+        synchronized (binding) {
+            binding.dirtyFlags |= 1L;
         }
-        mbinding.notifyPropertyChanged(4);
-        mbinding.requestRebind();
-        dayParentView.getMbinding().d();
+        binding.notifyPropertyChanged(4);
+        binding.requestRebind();
+        dayParentView.getMbinding().executePendingBindings();
 
         // Child list of the day's entries, looked up through the view cache
         final LinkedHashMap viewCache = dayParentView.cache;
@@ -193,8 +191,8 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
         RecyclerView recyclerView = (RecyclerView) childView;
         // A new inner adapter on every bind. The second argument is 0 here and 1 in
         // HolidayAdapter.
-        CalendarAdapter calendarAdapter = new CalendarAdapter(dayView.items, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(frameHolder.view.getContext()));
+        CalendarAdapter calendarAdapter = new CalendarAdapter(dayItem.items, 0);
+        recyclerView.setLayoutManager(new LinearLayoutManager(parentHolder.view.getContext()));
         recyclerView.setAdapter(calendarAdapter);
         recyclerView.setRecycledViewPool(this.recycledViewPool);
     }
@@ -202,16 +200,16 @@ public final class DayViewAdapter extends RecyclerView.Adapter implements AppEve
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
-        // Pairs with the subscribe in f().
+        // Pairs with the subscribe in onAttachedToRecyclerView().
         EventBus.unsubscribe(this);
     }
 
     public final void scrollToToday() {
 
         // Uses the selected date, not the current date.
-        final CalendarDate dt = AppState.getInstance().selectedDate;
-        SettingsHelper.checkParameterNotNull(dt, "dt");
-        final int index = DAY_SPAN.getFieldIndex(dt);
+        final CalendarDate date = AppState.getInstance().selectedDate;
+        SettingsHelper.checkParameterNotNull(date, "dt");
+        final int index = DAY_INDEX.getFieldIndex(date);
 
         // Before attach there is no list to move, so only the last step runs.
         if (recycler != null) {

@@ -32,7 +32,7 @@ public final class HolidayAdapter extends RecyclerView.Adapter implements AppEve
     /**
      * Turns the selected date into the list index used by scrollToToday().
      */
-    public static final CompatDelegate WEEK_SPAN = new CompatDelegate(7, 0);
+    public static final CompatDelegate YEAR_INDEX = new CompatDelegate(7, 0);
     public final RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
     public RecyclerView recycler;
 
@@ -40,7 +40,7 @@ public final class HolidayAdapter extends RecyclerView.Adapter implements AppEve
     }
 
     @Override
-    public final void onEvent(AppEvent appEvent, Object o) {
+    public final void onEvent(AppEvent appEvent, Object data) {
         if (!SettingsHelper.equalsNullSafe(CalendarSettings.currentView, "list_view")) return;
 
         if(appEvent == AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED || appEvent == AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED) {
@@ -59,7 +59,7 @@ public final class HolidayAdapter extends RecyclerView.Adapter implements AppEve
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
         this.recycler = recyclerView;
-        // Unlike DayViewAdapter, attaching does not scroll. HolidayFragment.r() does that when no
+        // Unlike DayViewAdapter, attaching does not scroll. HolidayFragment.onResume() does that when no
         // position is saved.
         EventBus.subscribe(this, AppEvent.TODAY_TAP_SELECTED_DATE_CHANGED, AppEvent.LIST_VIEW_SELECTED_DATE_CHANGED, AppEvent.CONVERTER_TAP_SELECTED_DATE_CHANGED, AppEvent.LIST_VIEW_SETTINGS_CHANGED);
     }
@@ -67,41 +67,40 @@ public final class HolidayAdapter extends RecyclerView.Adapter implements AppEve
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SettingsHelper.checkParameterNotNull(parent, "parent");
-        final HolidayParentView v = new HolidayParentView(parent.getContext());
-        return new HolidayParentHolder(v);
+        final HolidayParentView view = new HolidayParentView(parent.getContext());
+        return new HolidayParentHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final HolidayParentHolder frame_holder = (HolidayParentHolder)holder;
+        final HolidayParentHolder parentHolder = (HolidayParentHolder)holder;
         // Positions are zero-based years: position 0 is year 1, and position 2023 is year 2024.
         final int selectedYear = position + 1;
-        final YearHolidays page = HolidayCalendar.currentDate;
-        final YearHolidays item0 = HolidayCalendar.findCachedYear(selectedYear, true);
+        final YearHolidays holidays = HolidayCalendar.findCachedYear(selectedYear, true);
         // Warms the years two on either side of the shown one. For position 2023 (year 2024) that
         // is 2022 and 2026.
         HolidayCalendar.findCachedYear(position - 1, true);
         HolidayCalendar.findCachedYear(position + 3, true);
 
         // YearView's items feed the inner list below.
-        final YearView YearView = new YearView(selectedYear, item0);
-        HolidayParentView YearViewParent = frame_holder.view;
-        final HolidayParentViewBindingImpl mbinding = (HolidayParentViewBindingImpl) YearViewParent.getMbinding();
-        mbinding.yearView = YearView;
+        final YearView yearView = new YearView(selectedYear, holidays);
+        HolidayParentView parentView = parentHolder.view;
+        final HolidayParentViewBindingImpl binding = (HolidayParentViewBindingImpl) parentView.getMbinding();
+        binding.yearView = yearView;
         // Mark the binding dirty and rebind it
-        synchronized (mbinding) {
-            mbinding.dirtyFlags |= 1L;
+        synchronized (binding) {
+            binding.dirtyFlags |= 1L;
         }
-        mbinding.notifyPropertyChanged(7);
-        mbinding.requestRebind();
-        YearViewParent.getMbinding().d();
+        binding.notifyPropertyChanged(7);
+        binding.requestRebind();
+        parentView.getMbinding().executePendingBindings();
 
         // Child list of the year's holidays, looked up through the view cache
-        final LinkedHashMap viewCache = YearViewParent.cache;
+        final LinkedHashMap viewCache = parentView.cache;
         View childView = (View) viewCache.get(R.id.recycler_view_holiday_child);
         // On a cache miss, fall back to findViewById. A null result is not stored.
         if (childView == null) {
-            childView = YearViewParent.findViewById(R.id.recycler_view_holiday_child);
+            childView = parentView.findViewById(R.id.recycler_view_holiday_child);
             if (childView != null) {
                 viewCache.put(R.id.recycler_view_holiday_child, childView);
             }
@@ -109,8 +108,8 @@ public final class HolidayAdapter extends RecyclerView.Adapter implements AppEve
         RecyclerView recyclerView = (RecyclerView) childView;
         // A new inner adapter on every bind. The second argument is 1 here and 0 in
         // DayViewAdapter.
-        CalendarAdapter calendarAdapter = new CalendarAdapter(YearView.holidays, 1);
-        recyclerView.setLayoutManager(new LinearLayoutManager(frame_holder.view.getContext()));
+        CalendarAdapter calendarAdapter = new CalendarAdapter(yearView.holidays, 1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(parentHolder.view.getContext()));
         recyclerView.setAdapter(calendarAdapter);
         // The pool is shared by every row's inner list, so entry views can be reused across years.
         recyclerView.setRecycledViewPool(this.recycledViewPool);
@@ -119,16 +118,16 @@ public final class HolidayAdapter extends RecyclerView.Adapter implements AppEve
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         SettingsHelper.checkParameterNotNull(recyclerView, "recyclerView");
-        // Pairs with the subscribe in f().
+        // Pairs with the subscribe in onAttachedToRecyclerView().
         EventBus.unsubscribe(this);
     }
 
     public final void scrollToToday() {
         // Uses the selected date, not the current date.
-        final CalendarDate dt = AppState.getInstance().selectedDate;
-        final int newItemPos = WEEK_SPAN.getFieldIndex(dt);
+        final CalendarDate date = AppState.getInstance().selectedDate;
+        final int index = YEAR_INDEX.getFieldIndex(date);
         if (this.recycler != null) {
-            recycler.scrollToPosition(newItemPos);
+            recycler.scrollToPosition(index);
         }
         this.notifyDataSetChanged();
     }

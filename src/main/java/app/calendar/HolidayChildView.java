@@ -10,7 +10,6 @@ import calendar.ui.HolidayChildViewBinding;
 
 import android.support.v7.widget.RecyclerView;
 
-import java.util.LinkedHashMap;
 import calendar.settings.SettingsHelper;
 
 /**
@@ -39,7 +38,6 @@ public final class HolidayChildView extends LinearLayout {
 
     public HolidayChildView(Context ctx) {
         super(ctx);
-        new LinkedHashMap();
         // With no context nothing is inflated, and getChildAt(0) below then returns null.
         if (this.getContext() != null) {
             Context context = this.getContext();
@@ -52,7 +50,7 @@ public final class HolidayChildView extends LinearLayout {
         // The binding is taken from the first child, which is the root of the layout inflated
         // above.
         View childView = this.getChildAt(0);
-        HolidayChildViewBinding childBinding = (HolidayChildViewBinding)android.databinding.DataBindingUtil.a.b(childView, R.layout.holiday_child_view);
+        HolidayChildViewBinding childBinding = (HolidayChildViewBinding)android.databinding.DataBindingUtil.mapper.getDataBinder(childView, R.layout.holiday_child_view);
         String message = "bind(this.getChildAt(0))";
         SettingsHelper.checkNotNullWithMessage(childBinding, message);
         this.setMbinding(childBinding);

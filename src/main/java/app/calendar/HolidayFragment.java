@@ -66,12 +66,11 @@ public final class HolidayFragment extends android.support.v4.app.Fragment {
         // Warm the years on either side of the selected one before the list shows.
         HolidayCalendar.findCachedYear(AppState.getInstance().selectedDate.year - 1, false);
         HolidayCalendar.findCachedYear(AppState.getInstance().selectedDate.year + 1, false);
-        final HolidayAdapter adapter = HolidayFragment.holidayAdapter;
-        final SelectionState selection = AppState.getInstance().eventCacheB;
+        final SelectionState selection = AppState.getInstance().listSelection;
         // Both positions at -1 means there is no saved scroll state. Only then does the list jump
         // to the selected date.
         if(selection.position == -1 && selection.secondaryPosition == -1) {
-            adapter.scrollToToday();
+            holidayAdapter.scrollToToday();
         }
     }
 
@@ -85,9 +84,9 @@ public final class HolidayFragment extends android.support.v4.app.Fragment {
         // The list view saves into secondaryPosition, while MonthFragment uses position. Without a
         // LinearLayoutManager the state is reset.
         if(linearLayoutManager != null) {
-            AppState.getInstance().eventCacheB.secondaryPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            AppState.getInstance().listSelection.secondaryPosition = linearLayoutManager.findFirstVisibleItemPosition();
         } else {
-            AppState.getInstance().eventCacheB.reset();
+            AppState.getInstance().listSelection.reset();
         }
 
     }

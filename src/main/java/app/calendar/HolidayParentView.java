@@ -44,8 +44,7 @@ public final class HolidayParentView extends LinearLayout {
         super(ctx);
         // The cache is created empty. HolidayAdapter fills it the first time it looks up the child
         // list.
-        LinkedHashMap viewCache = new LinkedHashMap();
-        this.cache = viewCache;
+        this.cache = new LinkedHashMap();
         if (this.getContext() != null) {
             Context context = this.getContext();
             inflate(context, R.layout.holiday_parent_view, this);
@@ -57,7 +56,7 @@ public final class HolidayParentView extends LinearLayout {
         // The binding is taken from the first child, which is the root of the layout inflated
         // above.
         View childView = this.getChildAt(0);
-        HolidayParentViewBinding parentBinding = (HolidayParentViewBinding)android.databinding.DataBindingUtil.a.b(childView, R.layout.holiday_parent_view);
+        HolidayParentViewBinding parentBinding = (HolidayParentViewBinding)android.databinding.DataBindingUtil.mapper.getDataBinder(childView, R.layout.holiday_parent_view);
         String message = "bind(this.getChildAt(0))";
         SettingsHelper.checkNotNullWithMessage(parentBinding, message);
         this.setMbinding(parentBinding);

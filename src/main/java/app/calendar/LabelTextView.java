@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import java.util.LinkedHashMap;
-
 /**
  * TextView with String accessors. getText_et converts whatever CharSequence is set into a String.
  */
@@ -13,8 +11,6 @@ public abstract class LabelTextView extends TextView {
 
     public LabelTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-
-        new LinkedHashMap<>();
     }
 
     public String getText_et() {

@@ -62,12 +62,11 @@ public final class MonthFragment extends android.support.v4.app.Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        CalendarAdapter adapter = MonthFragment.monthAdapter;
-        final SelectionState selection = AppState.getInstance().eventCacheA;
+        final SelectionState selection = AppState.getInstance().monthSelection;
         // Both positions at -1 means there is no saved scroll state. Only then does the list jump
         // to the selected date.
         if(selection.position == -1 && selection.secondaryPosition == -1) {
-            adapter.scrollToToday();
+            monthAdapter.scrollToToday();
         }
     }
 
@@ -81,9 +80,9 @@ public final class MonthFragment extends android.support.v4.app.Fragment {
         // The month view saves into position, while HolidayFragment uses secondaryPosition.
         // Without a LinearLayoutManager the state is reset.
         if(linearLayoutManager != null) {
-            AppState.getInstance().eventCacheA.position = linearLayoutManager.findFirstVisibleItemPosition();
+            AppState.getInstance().monthSelection.position = linearLayoutManager.findFirstVisibleItemPosition();
         } else {
-            AppState.getInstance().eventCacheA.reset();
+            AppState.getInstance().monthSelection.reset();
         }
 
     }

@@ -1,8 +1,6 @@
 package app.calendar;
 
-import app.calendar2.DayListAdapter;
-
-import calendar.ui.ViewBindingBase;
+import app.calendar2.MonthViewModel;
 
 import kotlin.Unit;
 import calendar.settings.SettingsHelper;
@@ -15,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MonthHolidayTask extends Lambda implements Function0 {
     public final MonthViewHolder holder;
-    public final DayListAdapter viewModel;
+    public final MonthViewModel viewModel;
 
     @Override
     public final Object invoke() {
@@ -25,18 +23,16 @@ public final class MonthHolidayTask extends Lambda implements Function0 {
             final MonthView monthView = currentHolder.view;
             if (monthView != null) {
 
-                final DayListAdapter viewModel = this.viewModel;
+                final MonthViewModel viewModel = this.viewModel;
                 SettingsHelper.checkParameterNotNull(viewModel, "monthViewModel");
                 // Views whose holidays are already bound are skipped.
                 if (!monthView.getHolidaysLoaded()) {
-                    final DayListAdapter model = (DayListAdapter) viewModel;
                     // A recycled view may now show another month. A model for a different month is
                     // dropped, not bound.
-                    if (monthView.getYear() == model.year && monthView.getMonth() == model.month) {
+                    if (monthView.getYear() == viewModel.year && monthView.getMonth() == viewModel.month) {
                         //The view has not changed month
-                        final ViewBindingBase mbinding = monthView.getMbinding();
-                        mbinding.setViewModel(viewModel);
-                        monthView.getMbinding().d();
+                        monthView.getMbinding().setViewModel(viewModel);
+                        monthView.getMbinding().executePendingBindings();
                         monthView.setHolidaysLoaded(true);
                     }
                 }
@@ -46,7 +42,7 @@ public final class MonthHolidayTask extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public MonthHolidayTask(MonthViewHolder holder, DayListAdapter monthViewModel) {
+    public MonthHolidayTask(MonthViewHolder holder, MonthViewModel monthViewModel) {
         super(0);
         this.holder = holder;
         this.viewModel = monthViewModel;

@@ -1,7 +1,7 @@
 package app.calendar;
 
-import app.calendar2.CalendarConstants2;
-import app.calendar2.DayListAdapter;
+import app.calendar2.CalendarConstants;
+import app.calendar2.MonthViewModel;
 import app.calendar2.HolidayCalendar;
 import app.calendar2.YearHolidays;
 
@@ -26,14 +26,13 @@ public final class MonthLoadTask extends Lambda implements Function0 {
         final MonthYear request = this.request;
         // With no year data in state, the requested year is loaded here.
         if (yearData == null) {
-            YearHolidays currentYear = HolidayCalendar.currentDate;
             yearData = HolidayCalendar.getYear(request.year);
         }
 
-        final DayListAdapter viewModel = WidgetCompatHelper.buildMonthCells(request.month, request.year, true, yearData);
+        final MonthViewModel viewModel = WidgetCompatHelper.buildMonthCells(request.month, request.year, true, yearData);
         // Binding happens in MonthHolidayTask, which checks that the holder still shows this month
         // and year.
-        CalendarConstants2.mainExecutor.execute(new MonthHolidayTask(this.holder, viewModel));
+        CalendarConstants.mainExecutor.execute(new MonthHolidayTask(this.holder, viewModel));
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,6 @@ import calendar.ui.ViewBindingBase;
 
 import android.support.v7.widget.RecyclerView;
 
-import java.util.LinkedHashMap;
 import calendar.settings.SettingsHelper;
 
 /**
@@ -71,7 +70,6 @@ public final class MonthView extends LinearLayout {
 
     public MonthView(Context context) {
         super(context);
-        new LinkedHashMap();
         // With no context nothing is inflated, and getChildAt(0) below then returns null.
         if (this.getContext() != null) {
             Context viewContext = this.getContext();
@@ -85,7 +83,7 @@ public final class MonthView extends LinearLayout {
         // The binding is taken from the first child, which is the root of the layout inflated
         // above.
         View childView = this.getChildAt(0);
-        ViewBindingBase monthBinding = (ViewBindingBase)android.databinding.DataBindingUtil.a.b(childView, R.layout.month_view);
+        ViewBindingBase monthBinding = (ViewBindingBase)android.databinding.DataBindingUtil.mapper.getDataBinder(childView, R.layout.month_view);
         String message = "bind(this.getChildAt(0))";
         SettingsHelper.checkNotNullWithMessage(monthBinding, message);
         this.setMbinding(monthBinding);

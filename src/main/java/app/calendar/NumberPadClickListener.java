@@ -20,68 +20,55 @@ public final class NumberPadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        int i;
+    public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.pressDigit(0);
                 return;
             case 1:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.stepValue(true);
                 return;
             case 2:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.stepValue(false);
                 return;
             case 3:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.pressDigit(1);
                 return;
             case 4:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.pressDigit(2);
                 return;
             case 5:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.pressDigit(3);
                 return;
             case 6:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.pressDigit(4);
                 return;
             case 7:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.pressDigit(5);
                 return;
             case 8:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.pressDigit(6);
                 return;
             case 9:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.pressDigit(7);
                 return;
             case 10:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.pressDigit(8);
                 return;
             // Index 11 presses 9, and so does any negative or larger index, because no case
             // rejects it.
             default:
-                i = NumberPadView.defaultIndex;
                 SettingsHelper.checkParameterNotNull(padView, "this$0");
                 padView.pressDigit(9);
                 return;
