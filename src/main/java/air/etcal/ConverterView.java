@@ -24,12 +24,12 @@ public final class ConverterView extends LinearLayout implements NumberPadListen
             View.inflate(getContext(), R.layout.converter_view, this);
             ((DateEditView) findViewCached(R.id.dt_et)).setDateType(true);
             ((DateEditView) findViewCached(R.id.dt_et)).getVm().updateDisplay();
-            ((DateEditView) findViewCached(R.id.dt_et)).getVm().endSource = new ConverterAction(0, this);
-            ((DateEditView) findViewCached(R.id.dt_et)).getVm().startSource = new ConverterAction(1, this);
+            ((DateEditView) findViewCached(R.id.dt_et)).getVm().onEditEnd = new ConverterAction(0, this);
+            ((DateEditView) findViewCached(R.id.dt_et)).getVm().onEditStart = new ConverterAction(1, this);
             ((DateEditView) findViewCached(R.id.dt_greg)).setDateType(false);
             ((DateEditView) findViewCached(R.id.dt_greg)).getVm().updateDisplay();
-            ((DateEditView) findViewCached(R.id.dt_greg)).getVm().endSource = new ConverterAction(2, this);
-            ((DateEditView) findViewCached(R.id.dt_greg)).getVm().startSource = new ConverterAction(3, this);
+            ((DateEditView) findViewCached(R.id.dt_greg)).getVm().onEditEnd = new ConverterAction(2, this);
+            ((DateEditView) findViewCached(R.id.dt_greg)).getVm().onEditStart = new ConverterAction(3, this);
             ((NumberPadView) findViewCached(R.id.numPad_kb)).setNumPadListener(this);
         }
     }
@@ -54,11 +54,11 @@ public final class ConverterView extends LinearLayout implements NumberPadListen
     }
 
     /**
-     * Recomputes the other editor from the active one, the same as the active editor's endSource
+     * Recomputes the other editor from the active one, the same as the active editor's onEditEnd
      * (ConverterAction 0 or 2): syncDates, then the other editor's display is refreshed.
      */
     public final void updateConversion() {
-        ((DateEditView) findViewCached(this.etActive ? R.id.dt_et : R.id.dt_greg)).getVm().endSource.invoke();
+        ((DateEditView) findViewCached(this.etActive ? R.id.dt_et : R.id.dt_greg)).getVm().onEditEnd.invoke();
     }
 
     public final LinkedHashMap viewCache;

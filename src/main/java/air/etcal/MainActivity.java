@@ -29,7 +29,7 @@ import app.calendar2.YearHolidays;
 import app.calendar.DayFragment;
 import app.calendar.HolidayFragment;
 import app.calendar.MonthFragment;
-import app.calendar.ActivityRef;
+import app.calendar.NavigationListener;
 
 import app.widget.WidgetCompatHelper;
 
@@ -194,7 +194,7 @@ public final class MainActivity extends AppCompatActivity {
 		throw (T) thrown;
 	}
 
-	public final ActivityRef navigationListener = new ActivityRef(this);
+	public final NavigationListener navigationListener = new NavigationListener(this);
 
 	public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 

@@ -72,13 +72,13 @@ public final class ConverterAction extends Lambda implements Function0 {
 
             case 1: {
                 // Closes the Gregorian picker. It is saved first, and editing is cleared before
-                // endSource runs. The picker then switches to view mode 1, and the Ethiopian side is
+                // onEditEnd runs. The picker then switches to view mode 1, and the Ethiopian side is
                 // marked active.
                 ConverterView converterView = (ConverterView) target;
                 DatePickerViewModel gregorianVm = ((DateEditView) converterView.findViewCached(R.id.dt_greg)).getVm();
                 gregorianVm.savePicker();
                 gregorianVm.editing = false;
-                gregorianVm.endSource.invoke();
+                gregorianVm.onEditEnd.invoke();
                 ((DateEditView) converterView.findViewCached(R.id.dt_greg)).getVm().setViewMode(1);
                 converterView.etActive = true;
                 return;
@@ -107,7 +107,7 @@ public final class ConverterAction extends Lambda implements Function0 {
                 DatePickerViewModel ethiopianVm = ((DateEditView) converterView.findViewCached(R.id.dt_et)).getVm();
                 ethiopianVm.savePicker();
                 ethiopianVm.editing = false;
-                ethiopianVm.endSource.invoke();
+                ethiopianVm.onEditEnd.invoke();
                 ((DateEditView) converterView.findViewCached(R.id.dt_et)).getVm().setViewMode(1);
                 converterView.etActive = false;
                 return;

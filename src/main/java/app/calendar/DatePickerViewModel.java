@@ -17,8 +17,8 @@ public final class DatePickerViewModel extends android.databinding.BaseObservabl
     public boolean showMonth;
     public boolean showYear;
     public boolean editing;
-    public Function0 startSource = ValueSupplier.ZERO;
-    public Function0 endSource = ValueSupplier.ONE;
+    public Function0 onEditStart = ValueSupplier.ZERO;
+    public Function0 onEditEnd = ValueSupplier.ONE;
     public String dayText = "";
     public String monthText = "";
     public String yearText = "";
@@ -38,7 +38,7 @@ public final class DatePickerViewModel extends android.databinding.BaseObservabl
         if (this.editing) {
             this.savePicker();
             this.editing = false;
-            this.endSource.invoke();
+            this.onEditEnd.invoke();
             return;
         }
         switch (IndexMath.decrementIndex(this.viewMode)) {
@@ -134,7 +134,7 @@ public final class DatePickerViewModel extends android.databinding.BaseObservabl
             return;
         }
         this.setViewMode(2);
-        this.startSource.invoke();
+        this.onEditStart.invoke();
     }
 
     public final void showMonthView() {
@@ -147,10 +147,10 @@ public final class DatePickerViewModel extends android.databinding.BaseObservabl
         if (this.editing) {
             this.savePicker();
             this.editing = false;
-            this.endSource.invoke();
+            this.onEditEnd.invoke();
         }
         this.setViewMode(3);
-        this.startSource.invoke();
+        this.onEditStart.invoke();
     }
 
     public final void showYearView() {
@@ -161,7 +161,7 @@ public final class DatePickerViewModel extends android.databinding.BaseObservabl
             return;
         }
         this.setViewMode(4);
-        this.startSource.invoke();
+        this.onEditStart.invoke();
     }
 
     public final void savePicker() {

@@ -8,8 +8,6 @@ public final class AppState {
     /** Set last by core.InitTask on a worker thread; MainActivity waits for it. */
     public static volatile boolean ready;
 
-    public static boolean enabled = true;
-
     /** Size of the day circle relative to the cell. */
     public static float ratio = 0.8f;
 

@@ -38,7 +38,7 @@ public final class HolidayList {
      * Day and month are Gregorian; the holiday goes in on the matching day of Ethiopian year
      * year, which runs from September of year + 7 to September of year + 8.
      */
-    public final void addSimpleHoliday(final int day, final int month, final int year, final String name, final int kind, final boolean recurring) {
+    public final void addGregorianHoliday(final int day, final int month, final int year, final String name, final int kind, final boolean recurring) {
         CalendarDate date = new CalendarDate(day, month, year + 7, 2).convert();
         if (date.year != year) {
             date = new CalendarDate(day, month, year + 8, 2).convert();

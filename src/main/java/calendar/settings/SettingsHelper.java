@@ -158,7 +158,7 @@ public abstract class SettingsHelper {
 	
 	public abstract boolean isReady();
 	public abstract void onResume();
-	public abstract void setMode(int param1);
+	public abstract void setMode(int mode);
 	
 	/**
 	 * Drops every frame up to and including the last one from SettingsHelper, so the trace starts
@@ -184,7 +184,7 @@ public abstract class SettingsHelper {
 		e.setStackTrace(trace);
 	}
 	
-	public abstract boolean handleMenuItem(int param1);
+	public abstract boolean handleMenuItem(int itemId);
 	public abstract void onPause();
 	
 	/**

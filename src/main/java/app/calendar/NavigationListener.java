@@ -9,10 +9,10 @@ import android.view.MenuItem;
 /**
  * Bottom navigation listener that holds a reference to MainActivity.
  */
-public final class ActivityRef implements BottomNavigationView.OnNavigationItemSelectedListener {
+public final class NavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
-    public ActivityRef(MainActivity activity) {
+    public NavigationListener(MainActivity activity) {
         this.activity = activity;
     }
 
