@@ -7,7 +7,6 @@ import air.etcal.DateEditView;
 import app.calendar2.HolidayCalendar;
 import app.calendar2.YearHolidays;
 
-import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -120,9 +119,8 @@ public final class ConverterAction extends Lambda implements Function0 {
                 // Trimming runs before the lookup. The first entry stored for a year is kept, and
                 // later entries for that year are not stored.
                 HolidayCalendar.trimCache(holidays.year, 100, 10);
-                LinkedHashMap yearCache = HolidayCalendar.yearCache;
                 int year = holidays.year;
-                if (yearCache.get(year) == null) {
+                if (HolidayCalendar.yearCache.get(year) == null) {
                     HolidayCalendar.yearCache.put(year, holidays);
                 }
         }
